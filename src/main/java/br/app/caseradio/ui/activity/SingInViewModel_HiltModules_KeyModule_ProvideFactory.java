@@ -1,0 +1,27 @@
+package br.app.caseradio.ui.activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Holds no state, so one shared instance serves every create() call.
+ */
+public final class SingInViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SingInViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if KeyModule.provide() returns null rather than adding null to the key set.
+    return Preconditions.checkNotNullFromProvides(SingInViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SingInViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SingInViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
