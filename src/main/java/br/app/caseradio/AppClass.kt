@@ -6,8 +6,8 @@ import dagger.hilt.android.HiltAndroidApp
 /**
  * Required so Hilt can generate the application-level component used for injection.
  */
-@HiltAndroidApp
-class AppClass : Application() {
+@HiltAndroidApp(Application::class)
+class AppClass : Hilt_AppClass() {
 
     override fun onCreate() {
         super.onCreate()

@@ -21,7 +21,7 @@ class ProfileRepository @Inject constructor(private val pds: ProfileDataSource, 
     /**
      * Insert - inclui dados do usuário no primeiro login
      */
-    suspend fun profileUpdateOnLogin(uc: String,
+    suspend fun profileUpdateOnLogin(uc: String?,
                              url: String,
                              email: String,
                              nome: String): Flow<Result<ProfileResponse?>> = flow {
@@ -68,7 +68,7 @@ class ProfileRepository @Inject constructor(private val pds: ProfileDataSource, 
 
             emit(Result.loading<ProfileUpdateResponse?>())
 
-            val response = pds.sendProfileUpdate(perfil = u)
+            val response = pds.sendProfileUpdate(update = u)
 
             emit(response)
         }.flowOn(Dispatchers.IO)
@@ -80,13 +80,13 @@ class ProfileRepository @Inject constructor(private val pds: ProfileDataSource, 
     private suspend fun localUpdate(u: PerfilUpdatePost): Long {
         // Clearing first leaves one stored profile, built only from the fields copied below.
         dao.deleteAll()
-        val perfil = Perfil(uc = u.userecode,
-            bairro = u.bairo,
+        val perfil = Perfil(usercode = u.userecode,
+            bairo = u.bairo,
             cidade = u.cidade,
             estado = u.estado,
             pais = u.pais,
-            diaNiver = u.dia_niver,
-            mesNiver = u.mes_niver)
+            dia_niver = u.dia_niver,
+            mes_niver = u.mes_niver)
         return dao.insert(perfil)
     }
 }

@@ -60,7 +60,7 @@ public final class ItemMediasocialBinding implements ViewBinding {
   public static ItemMediasocialBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = br.com.callenex.radioevangelicafm.R.id.mediaSocial;
+      id = R.id.mediaSocial;
       MaterialButton mediaSocial = ViewBindings.findChildViewById(rootView, id);
       if (mediaSocial == null) {
         break missingId;

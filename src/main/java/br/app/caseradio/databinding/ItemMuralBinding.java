@@ -77,25 +77,25 @@ public final class ItemMuralBinding implements ViewBinding {
     missingId: {
       // These IDs resolve only within rootView, so other layouts that use the same mu_* names do
       // not interfere.
-      id = br.com.callenex.radioevangelicafm.R.id.mu_data;
+      id = R.id.mu_data;
       MaterialTextView muData = ViewBindings.findChildViewById(rootView, id);
       if (muData == null) {
         break missingId;
       }
 
-      id = br.com.callenex.radioevangelicafm.R.id.mu_mensagem;
+      id = R.id.mu_mensagem;
       MaterialTextView muMensagem = ViewBindings.findChildViewById(rootView, id);
       if (muMensagem == null) {
         break missingId;
       }
 
-      id = br.com.callenex.radioevangelicafm.R.id.mu_nome;
+      id = R.id.mu_nome;
       MaterialTextView muNome = ViewBindings.findChildViewById(rootView, id);
       if (muNome == null) {
         break missingId;
       }
 
-      id = br.com.callenex.radioevangelicafm.R.id.mu_prefil;
+      id = R.id.mu_prefil;
       ShapeableImageView muPrefil = ViewBindings.findChildViewById(rootView, id);
       if (muPrefil == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class ItemProgramaBinding implements ViewBinding {
     // Each lookup records its ID so a missing view can be reported by name.
     int id;
     missingId: {
-      id = br.com.callenex.radioevangelicafm.R.id.mu_data;
+      id = R.id.mu_data;
       MaterialTextView muData = ViewBindings.findChildViewById(rootView, id);
       if (muData == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class ItemProgramaBinding implements ViewBinding {
 
       // mu_endereco is what separates this layout from item_mural. A root without it fails here
       // even if every other view is present.
-      id = br.com.callenex.radioevangelicafm.R.id.mu_endereco;
+      id = R.id.mu_endereco;
       MaterialTextView muEndereco = ViewBindings.findChildViewById(rootView, id);
       if (muEndereco == null) {
         break missingId;
       }
 
-      id = br.com.callenex.radioevangelicafm.R.id.mu_mensagem;
+      id = R.id.mu_mensagem;
       MaterialTextView muMensagem = ViewBindings.findChildViewById(rootView, id);
       if (muMensagem == null) {
         break missingId;
       }
 
-      id = br.com.callenex.radioevangelicafm.R.id.mu_nome;
+      id = R.id.mu_nome;
       MaterialTextView muNome = ViewBindings.findChildViewById(rootView, id);
       if (muNome == null) {
         break missingId;
       }
 
-      id = br.com.callenex.radioevangelicafm.R.id.mu_prefil;
+      id = R.id.mu_prefil;
       ShapeableImageView muPrefil = ViewBindings.findChildViewById(rootView, id);
       if (muPrefil == null) {
         break missingId;

@@ -124,9 +124,7 @@ public final class MuralFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from br.com.callenex.radioevangelicafm.R, while every other lookup here
-      // uses br.app.caseradio.R.
-      id = br.com.callenex.radioevangelicafm.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

@@ -88,15 +88,13 @@ public final class MuralSendFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id and the next one come from br.com.callenex.radioevangelicafm.R rather than
-      // br.app.caseradio.R.
-      id = br.com.callenex.radioevangelicafm.R.id.editTextTextPersonName;
+      id = R.id.editTextTextPersonName;
       TextInputEditText editTextTextPersonName = ViewBindings.findChildViewById(rootView, id);
       if (editTextTextPersonName == null) {
         break missingId;
       }
 
-      id = br.com.callenex.radioevangelicafm.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

@@ -280,9 +280,7 @@ public final class PerfilFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from br.com.callenex.radioevangelicafm.R. Every other lookup here uses
-      // br.app.caseradio.R.
-      id = br.com.callenex.radioevangelicafm.R.id.loading;
+      id = R.id.loading;
       ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;

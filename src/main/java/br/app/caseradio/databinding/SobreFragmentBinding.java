@@ -133,7 +133,7 @@ public final class SobreFragmentBinding implements ViewBinding {
             if (emissoraNome == null) {
                 break missingId;
             }
-            id = br.com.callenex.radioevangelicafm.R.id.emissora_sobre;
+            id = R.id.emissora_sobre;
             AppCompatTextView emissoraSobre = ViewBindings.findChildViewById(rootView, id);
             if (emissoraSobre == null) {
                 break missingId;

@@ -13,10 +13,10 @@ data class Result<out T>(val status: Status, val data: T?, val error: Error?, va
 
     companion object {
 
-        fun <T> success_api(data: T): Result<T> {
+        fun <T> success_api(data: T?): Result<T> {
             return Result(Status.SUCCESS_API, data, null, null)
         }
-        fun <T> success(data: T): Result<T> {
+        fun <T> success(data: T?): Result<T> {
             return Result(Status.SUCCESS, data, null, null)
         }
 
@@ -25,9 +25,9 @@ data class Result<out T>(val status: Status, val data: T?, val error: Error?, va
         }
 
         /**
-         * Returns Result<T?> rather than Result<T>, so a loading state may hold no data.
+         * A loading state may hold no data.
          */
-        fun <T> loading(data: T? = null): Result<T?> {
+        fun <T> loading(data: T? = null): Result<T> {
             return Result(Status.LOADING, data, null, null)
         }
     }

@@ -18,8 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RadioMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint(FirebaseMessagingService::class)
+class RadioMessagingService : Hilt_RadioMessagingService() {
     val CHANNEL_ID = "Notification"
     val notificationId = 0
     val TAG = "String"

@@ -14,13 +14,13 @@ import retrofit2.Response
 import retrofit2.Retrofit
 
 class ProfileDataSource @Inject constructor(private val retrofit: Retrofit) {
-    suspend fun sendProfile(uc: String, url: String, email: String, nome: String): Result<ProfileResponse> {
+    suspend fun sendProfile(uc: String?, url: String, email: String, nome: String): Result<ProfileResponse> {
 
         // A new service proxy is built on every call; the Retrofit instance is the only shared
         // state.
         val healthService: ProfilService = retrofit.create(ProfilService::class.java)
         return getResponse(
-            request = { healthService.profileSend(PerfilPost(url = url, nome = nome, email = email, uc = uc)) },
+            request = { healthService.profileSend(PerfilPost(url_img = url, user_nome = nome, user_email = email, userecode = uc)) },
             defaultErrorMessage = "Error fetching profile")
     }
 

@@ -20,8 +20,8 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CameraStudio : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CameraStudio : Hilt_CameraStudio() {
 
     private lateinit var binding: ActivityCameraStudioBinding
     private var videoPlayer: SimpleExoPlayer? = null

@@ -7,10 +7,12 @@ import androidx.lifecycle.viewModelScope
 import br.app.caseradio.data.StreamRepository
 import br.app.caseradio.model.Result
 import br.app.caseradio.model.StreamResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CameraStudioViewModel @Inject constructor(
     private val streamRpo: StreamRepository
 ) : ViewModel() {

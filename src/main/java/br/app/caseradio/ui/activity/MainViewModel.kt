@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import br.app.caseradio.service.AudioService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.launch
  * [ViewModel] que auxilia na interação com o [AudioService].
  */
 
+@HiltViewModel
 class MainViewModel @Inject constructor(application: Application): AndroidViewModel(application) {
 
     private var _isAudioPlay = false
@@ -145,7 +147,7 @@ class MainViewModel @Inject constructor(application: Application): AndroidViewMo
      * o service em si, o service mosta o [connectionCallback] para ser invocado quando conectar
      * ou desconectar.
      */
-    private val mediaBrowser = MediaBrowserCompat(
+    private val mediaBrowser: MediaBrowserCompat = MediaBrowserCompat(
             context,
             ComponentName(application.applicationContext, AudioService::class.java),
             connectionCallback,

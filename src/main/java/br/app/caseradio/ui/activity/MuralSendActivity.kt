@@ -14,8 +14,8 @@ import br.app.caseradio.ui.mural.MuralAdapter
 import br.app.caseradio.ui.mural.MuralViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MuralSendActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MuralSendActivity : Hilt_MuralSendActivity() {
 
     private lateinit var binding: ActivityMuralSendBinding
     private val muralViewModel: MuralViewModel by viewModels()

@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SignInActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SignInActivity : Hilt_SignInActivity() {
 
     private lateinit var googleSignInClient: GoogleSignInClient
     private lateinit var mAuth: FirebaseAuth

@@ -19,8 +19,8 @@ class SingInViewModel @Inject constructor(
     private val profileRepo: ProfileRepository,
 ): ViewModel() {
 
-    private val _sendPerfil = MutableLiveData<Result<ProfileResponse>>()
-    val sendPerfil: LiveData<Result<ProfileResponse>> = _sendPerfil
+    private val _sendPerfil = MutableLiveData<Result<ProfileResponse?>>()
+    val sendPerfil: LiveData<Result<ProfileResponse?>> = _sendPerfil
 
     /**
      * A null user still reaches the repository: the uid goes as null, and each toString() yields

@@ -15,8 +15,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SplashScreen : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashScreen : Hilt_SplashScreen() {
 
     private val viewModel: SplashScrenViewModel by viewModels()
 

@@ -16,8 +16,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class Grade : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class Grade : Hilt_Grade() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private var _binding: GradeFragmentBinding? = null

@@ -9,12 +9,14 @@ import br.app.caseradio.data.ProgramaRepository
 import br.app.caseradio.model.ProgramaListResponse
 import br.app.caseradio.model.Result
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class GradeViewModel @Inject constructor(
     private val programaRepo: ProgramaRepository
 ): ViewModel(){

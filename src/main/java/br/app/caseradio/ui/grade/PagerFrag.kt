@@ -17,8 +17,8 @@ import br.app.caseradio.model.Result
 import br.app.caseradio.ui.activity.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class PagerFrag : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PagerFrag : Hilt_PagerFrag() {
     private var _binding: FragmentPagerBinding? = null
     var dia = 0
     private val viewModel: GradeViewModel by viewModels()
@@ -65,7 +65,7 @@ class PagerFrag : Fragment() {
         binding.recycleProgramas.addItemDecoration(itemDecoration)
 
         binding.recycleProgramas.adapter = adapter
-        adapter.setQuandoItemClicado { programa: Programa ->
+        adapter.quandoItemClicado = { programa: Programa ->
             abreVisualizadorPrograma(programa)
         }
     }

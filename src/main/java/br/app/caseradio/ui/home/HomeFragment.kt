@@ -26,8 +26,8 @@ import br.app.caseradio.model.StreamResponse
 import br.app.caseradio.ui.activity.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class HomeFragment : Fragment(){
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment(){
     private var _binding: FragmentHomeBinding? = null
     private var vidoStrem:String? = null
     /**
@@ -220,7 +220,7 @@ class HomeFragment : Fragment(){
         // Leaves scrolling to the enclosing layout so the list moves with the rest of the screen.
         binding.recycleProgramas.isNestedScrollingEnabled = false
         binding.recycleProgramas.adapter = adapterProximosPrograma
-        adapterProximosPrograma.setQuandoItemClicado {abreVisualizadorPrograma(it)}
+        adapterProximosPrograma.quandoItemClicado = {abreVisualizadorPrograma(it)}
     }
     override fun onDestroyView() {
         super.onDestroyView()

@@ -12,10 +12,12 @@ import br.app.caseradio.model.EmisoraResponse
 import br.app.caseradio.model.ProximosProgramasResponse
 import br.app.caseradio.model.Result
 import br.app.caseradio.model.StreamResponse
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val ProgramaRepo: ProgramaRepository,
     private val emissoraRepo: EmissoraRepository,

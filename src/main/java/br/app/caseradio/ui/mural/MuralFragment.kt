@@ -31,8 +31,8 @@ import com.vmadalin.easypermissions.dialogs.SettingsDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 
-@AndroidEntryPoint
-class MuralFragment : Fragment(), AudioRecordView.Callback, EasyPermissions.PermissionCallbacks{
+@AndroidEntryPoint(Fragment::class)
+class MuralFragment : Hilt_MuralFragment(), AudioRecordView.Callback, EasyPermissions.PermissionCallbacks{
     companion object {
         /**
          * Distinct codes tell the two permission requests apart in the result callbacks.

@@ -9,8 +9,8 @@ import androidx.fragment.app.viewModels
 import br.app.caseradio.databinding.MuralSendFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MuralSendFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class MuralSendFragment : Hilt_MuralSendFragment() {
 
     private var _binding: MuralSendFragmentBinding? = null
     private val sendViewModel: MuralSendViewModel by viewModels()

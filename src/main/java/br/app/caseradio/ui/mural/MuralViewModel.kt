@@ -15,10 +15,12 @@ import br.app.caseradio.model.MuralResul
 import br.app.caseradio.model.Result
 import java.io.IOException
 import java.text.SimpleDateFormat
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MuralViewModel @Inject constructor(
     application: Application,
     private val muralRepo: MuralRepository

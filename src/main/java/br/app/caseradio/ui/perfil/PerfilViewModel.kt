@@ -25,11 +25,11 @@ class PerfilViewModel @Inject constructor(private val repo: ProfileRepository) :
     private val _messageEventData = MutableLiveData<Int>()
     val messageEventData: LiveData<Int> get() = _messageEventData
 
-    private val _profileUpdate = MutableLiveData<Result<ProfileUpdateResponse>>()
-    val profileUpdate: LiveData<Result<ProfileUpdateResponse>> get() = _profileUpdate
+    private val _profileUpdate = MutableLiveData<Result<ProfileUpdateResponse?>>()
+    val profileUpdate: LiveData<Result<ProfileUpdateResponse?>> get() = _profileUpdate
 
-    private val _cachProfile = MutableLiveData<Result<Perfil>>()
-    val cachProfile: LiveData<Result<Perfil>> get() = _cachProfile
+    private val _cachProfile = MutableLiveData<Result<Perfil?>>()
+    val cachProfile: LiveData<Result<Perfil?>> get() = _cachProfile
 
     init {
         // Collection runs from construction until viewModelScope is cancelled.
