@@ -49,6 +49,8 @@ props['android.libs'].trim().split(/\s+/).each { line ->
     def p = line.split(':')
     queue << [p[0], p[1], p[2], p.length > 3 && p[3] == 'test']
 }
+// AARs that Maven resolved itself (Robolectric's androidx.test:monitor) but left off the class path
+project.artifacts.findAll { it.type == 'aar' }.each { queue << [it.groupId, it.artifactId, it.version, it.scope == 'test'] }
 def unserved = []
 def packaging = [:]
 while (queue) {
@@ -130,7 +132,7 @@ added.each { art ->
     def old = all[key]
     if (old == null) { all[key] = art; return }
     def scope = rank[art.scope] < rank[old.scope] ? art.scope : old.scope
-    def keep = higher(art.version, old.version) ? art : old
+    def keep = old.type == 'aar' || higher(art.version, old.version) ? art : old
     keep.scope = scope
     all[key] = keep
 }
@@ -141,7 +143,8 @@ def resWork = new File(target, 'res')
 resWork.deleteDir()
 def gen = new File(target, 'generated-sources/r')
 gen.deleteDir(); gen.mkdirs()
-[gen.path, new File(base, 'stubs').path].each { if (!project.compileSourceRoots.contains(it)) project.addCompileSourceRoot(it) }
+[gen.path, new File(base, 'stubs/app').path].each { if (!project.compileSourceRoots.contains(it)) project.addCompileSourceRoot(it) }
+project.addTestCompileSourceRoot(new File(base, 'stubs/station-api').path)
 
 // the app's res: aapt v1 has no navigation type, so navigation/ becomes xml/
 def appRes = new File(resWork, 'app')
