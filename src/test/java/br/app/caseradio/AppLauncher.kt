@@ -17,6 +17,7 @@ class AppLauncher {
     @Test
     fun start() {
         println("Stub station API: ${AppRun.stub.baseUrl()}")
+        AppRun.bindAudioService()
         var screen: Activity = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
         show(screen)
         screen = AppRun.next(screen)

@@ -1,12 +1,20 @@
 package br.app.caseradio
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.util.Base64
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
+import androidx.test.core.app.ApplicationProvider
+import br.app.caseradio.service.AudioService
 import br.app.caseradio.stub.StationApiStub
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -24,7 +32,7 @@ object AppRun {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -37,6 +45,36 @@ object AppRun {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, started).setup().get()
+    }
+
+    /** A Google id token, as the account picker hands it over: a JWT with the user's claims. */
+    fun idToken(uid: String = "u-maria", name: String = "Maria Ouvinte", email: String = "maria@example.com"): String {
+        fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        return part("{\"alg\":\"RS256\"}") + "." +
+            part("{\"sub\":\"$uid\",\"name\":\"$name\",\"email\":\"$email\",\"picture\":\"${stub.baseUrl()}/media/maria.png\"}") + ".sig"
+    }
+
+    fun signIn() {
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(idToken(), null))
+    }
+
+    /** Binds AudioService as Android would when the app's media browser connects to it. */
+    fun bindAudioService(): AudioService {
+        val service = Robolectric.buildService(AudioService::class.java).create().get()
+        val app = ApplicationProvider.getApplicationContext<AppClass>()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioService::class.java),
+            service.onBind(Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE))
+        )
+        return service
+    }
+
+    /** The app started as a signed-in user would: the splash loads the carga, then Main opens. */
+    fun mainFromSplash(): Activity {
+        stub
+        signIn()
+        bindAudioService()
+        return next(Robolectric.buildActivity(br.app.caseradio.ui.activity.SplashScreen::class.java).setup().get())
     }
 
     /** The texts a person sees on the screen, in layout order. */

@@ -42,6 +42,7 @@ public final class StationApiStub {
     private final Map<String, JsonObject> profiles = Collections.synchronizedMap(new LinkedHashMap<>());
     private final List<JsonObject> tokens = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, byte[]> uploads = Collections.synchronizedMap(new LinkedHashMap<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     public StationApiStub(int port, Path dataFile) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -79,6 +80,11 @@ public final class StationApiStub {
         return tokens;
     }
 
+    /** The paths asked for, in order. */
+    public List<String> requests() {
+        return requests;
+    }
+
     /** Uploaded audio files by their file name. */
     public Map<String, byte[]> uploads() {
         return uploads;
@@ -89,6 +95,7 @@ public final class StationApiStub {
         String path = exchange.getRequestURI().getPath();
         byte[] body = exchange.getRequestBody().readAllBytes();
         String[] parts = path.split("/");
+        requests.add(path);
         if (method.equals("GET") && path.equals("/v1/carga/lista")) {
             answer(exchange, 200, carga.replace("{base}", baseUrl()));
         } else if (method.equals("GET") && path.equals("/v1/mural/lista")) {
