@@ -24,13 +24,16 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CargaTest {
 
+    /** The app's Retrofit pointed at url; the setting is put back for the other tests. */
     private fun retrofitAt(url: String) = run {
+        val setting = System.getProperty("caseradio.api.url")
         System.setProperty("caseradio.api.url", url)
-        NetworkModule.provideRetrofit()
+        NetworkModule.provideRetrofit().also { System.setProperty("caseradio.api.url", setting) }
     }
 
     @Test
     fun aNullSectionKeepsItsCachedRowsWhileAPresentOneReplacesThem() = runBlocking<Unit> {
+        AppRun.stub
         val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         val body = """{"programacao":[{"uuid":"g-new","dia":2,"inicio":"10:00:00","programa":"p","criado":"","modificado":""}],
             "stream":{"uuid":"s-1","audio_stream":"http://new/audio","video_stream":"http://new/video"}}""".toByteArray()
@@ -70,6 +73,5 @@ class CargaTest {
         val unreachable = CargaRemoteDataSource(retrofitAt("http://127.0.0.1:9")).fetchCarga()
         assertEquals(Result.Status.ERROR, unreachable.status)
         assertEquals("Unknown Error", unreachable.message)
-        System.setProperty("caseradio.api.url", AppRun.stub.baseUrl())
     }
 }
