@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import br.app.caseradio.service.RadioMessagingService
 import br.app.caseradio.ui.activity.MainActivity
 import br.app.caseradio.ui.activity.SignInActivity
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
@@ -28,15 +27,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-
-    /** The Google account picker is the host's part: its answer is an account with an id token. */
-    private fun pickerAnswer(uid: String, name: String, email: String): Intent {
-        val account = GoogleSignInAccount.zaa(
-            """{"id":"$uid","tokenId":"${AppRun.idToken(uid, name, email)}","email":"$email","displayName":"$name",
-               "expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"$uid","grantedScopes":[]}"""
-        )
-        return Intent().putExtra("googleSignInAccount", account)
-    }
 
     private fun signInScreen(): Activity {
         AppRun.stub
@@ -54,7 +44,7 @@ class AccountTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(picker.intent, shadowOf(activity).nextStartedActivity)
 
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, pickerAnswer("u-joao", "João Ouvinte", "joao@example.com"))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, AppRun.pickerAnswer("u-joao", "João Ouvinte", "joao@example.com"))
 
         assertEquals(MainActivity::class.java, AppRun.next(activity).javaClass)
         assertEquals("u-joao", FirebaseAuth.getInstance().currentUser!!.uid)

@@ -12,6 +12,7 @@ import androidx.media.MediaBrowserServiceCompat
 import androidx.test.core.app.ApplicationProvider
 import br.app.caseradio.service.AudioService
 import br.app.caseradio.stub.StationApiStub
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import java.time.Duration
@@ -52,6 +53,15 @@ object AppRun {
         fun part(json: String) = Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
         return part("{\"alg\":\"RS256\"}") + "." +
             part("{\"sub\":\"$uid\",\"name\":\"$name\",\"email\":\"$email\",\"picture\":\"${stub.baseUrl()}/media/maria.png\"}") + ".sig"
+    }
+
+    /** The Google account picker is the host's part: its answer is an account with an id token. */
+    fun pickerAnswer(uid: String = "u-maria", name: String = "Maria Ouvinte", email: String = "maria@example.com"): Intent {
+        val account = GoogleSignInAccount.zaa(
+            """{"id":"$uid","tokenId":"${idToken(uid, name, email)}","email":"$email","displayName":"$name",
+               "expirationTime":${System.currentTimeMillis() / 1000 + 3600},"obfuscatedIdentifier":"$uid","grantedScopes":[]}"""
+        )
+        return Intent().putExtra("googleSignInAccount", account)
     }
 
     fun signIn() {

@@ -45,8 +45,9 @@ class ScreensTest {
         assertEquals("Manhã Viva", main.findViewById<TextView>(R.id.nome_do_programa).text.toString())
         assertEquals("Ana Souza", main.findViewById<TextView>(R.id.nome_do_locutor).text.toString())
 
-        val expected = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "caseRadio.db")
-            .allowMainThreadQueries().build().programaDao().getProximosProgramas()
+        val db = Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "caseRadio.db")
+            .allowMainThreadQueries().build()
+        val expected = db.programaDao().getProximosProgramas().also { db.close() }
         val list = main.findViewById<RecyclerView>(R.id.recycle_programas)
         AppRun.waitFor { list.adapter!!.itemCount == expected.size }
         assertEquals(expected.map { it.nome }, rows(list, R.id.mu_nome))

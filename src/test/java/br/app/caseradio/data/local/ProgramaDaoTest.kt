@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import br.app.caseradio.model.Grade
 import br.app.caseradio.model.Programa
 import java.util.Calendar
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +16,9 @@ class ProgramaDaoTest {
 
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)
         .allowMainThreadQueries().build()
+
+    @After
+    fun close() = db.close()
 
     private fun schedule(vararg entries: Pair<Int, String>) {
         db.programaDao().insertAll(entries.map { (dia, inicio) -> Programa("p$dia$inicio", "", "", "", "", "", "$dia $inicio", null) })
