@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import br.app.caseradio.service.RadioMessagingService
 import br.app.caseradio.ui.activity.MainActivity
 import br.app.caseradio.ui.activity.SignInActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -69,8 +68,7 @@ class AccountTest {
 
     private fun perfil(): Activity {
         val main = AppRun.mainFromSplash()
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_perfil
-        AppRun.waitFor { main.findViewById<View>(R.id.salvarPerfil) != null }
+        AppRun.open(main, R.id.navigation_perfil, R.id.salvarPerfil)
         return main
     }
 

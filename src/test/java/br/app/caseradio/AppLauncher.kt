@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import br.app.caseradio.ui.activity.SplashScreen
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,8 +56,7 @@ class AppLauncher {
         AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Mensagem recebida!" }
         println("   toast: ${ShadowToast.getTextOfLatestToast()}")
         step("pull to refresh")
-        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(main.findViewById(R.id.swipeRefreshLayout)) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        AppRun.refresh(main.findViewById(R.id.swipeRefreshLayout))
         AppRun.waitFor { main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycle_mural).childCount > 0 }
         show(main, "Mural")
         tab(main, R.id.navigation_sobre, R.id.emissora_nome, "Sobre")
@@ -77,8 +75,7 @@ class AppLauncher {
 
     private fun tab(main: Activity, tab: Int, view: Int, name: String) {
         step("tap the $name tab")
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        AppRun.waitFor { main.findViewById<View>(view) != null }
+        AppRun.open(main, tab, view)
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         show(main, name)
     }

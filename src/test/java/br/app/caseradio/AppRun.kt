@@ -9,10 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media.MediaBrowserServiceCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import br.app.caseradio.service.AudioService
 import br.app.caseradio.stub.StationApiStub
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import java.time.Duration
@@ -85,6 +88,27 @@ object AppRun {
         signIn()
         bindAudioService()
         return next(Robolectric.buildActivity(br.app.caseradio.ui.activity.SplashScreen::class.java).setup().get())
+    }
+
+    /** Taps a tab of Main's bottom navigation and waits for its screen to show the view. */
+    fun open(main: Activity, tab: Int, view: Int) {
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        waitFor { main.findViewById<View>(view) != null }
+    }
+
+    /** Pulls to refresh, as a swipe down would. */
+    fun refresh(layout: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    /** The text of one view of each row the list's adapter binds. */
+    @Suppress("UNCHECKED_CAST")
+    fun rows(list: RecyclerView, id: Int): List<String> {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map { position ->
+            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
+                .itemView.findViewById<TextView>(id).text.toString()
+        }
     }
 
     /** The texts a person sees on the screen, in layout order. */

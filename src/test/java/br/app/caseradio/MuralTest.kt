@@ -12,16 +12,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import br.app.caseradio.data.remote.MuralRemoteDataSource
 import br.app.caseradio.di.NetworkModule
 import br.app.caseradio.ui.activity.MainActivity
 import br.app.caseradio.ui.activity.MuralSendActivity
 import br.app.caseradio.ui.mural.MuralFragment
 import br.app.caseradio.ui.mural.MuralFragmentDirections
-import br.app.caseradio.ui.mural.MuralTextFragment
 import br.app.caseradio.ui.mural.MuralViewModel
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -46,23 +42,12 @@ class MuralTest {
 
     private fun mural(main: Activity, grant: Boolean = true): MuralFragment {
         if (grant) shadowOf(main.application).grantPermissions(*permissions)
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.navigation_mural
-        AppRun.waitFor { main.findViewById<View>(R.id.record_view) != null }
+        AppRun.open(main, R.id.navigation_mural, R.id.record_view)
         return fragment(main)
     }
 
     private fun fragment(main: Activity): MuralFragment =
         (main as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as MuralFragment
-
-    private fun list(main: Activity): List<String> {
-        val adapter = main.findViewById<RecyclerView>(R.id.recycle_mural).adapter!!
-        return (0 until adapter.itemCount).map { position ->
-            @Suppress("UNCHECKED_CAST")
-            val a = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-            a.createViewHolder(main.findViewById(R.id.recycle_mural), a.getItemViewType(position))
-                .also { a.bindViewHolder(it, position) }.itemView.findViewById<android.widget.TextView>(R.id.mu_mensagem).text.toString()
-        }
-    }
 
     private fun touch(view: View, action: Int, x: Float) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
@@ -93,10 +78,8 @@ class MuralTest {
 
         assertEquals("", field.text.toString())
         AppRun.waitFor { ShadowToast.getTextOfLatestToast() == "Mensagem recebida!" }
-        main.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).let {
-            SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(it) as SwipeRefreshLayout.OnRefreshListener
-        }.onRefresh()
-        AppRun.waitFor { list(main).firstOrNull() == text }
+        AppRun.refresh(main.findViewById(R.id.swipeRefreshLayout))
+        AppRun.waitFor { AppRun.rows(main.findViewById(R.id.recycle_mural), R.id.mu_mensagem).firstOrNull() == text }
     }
 
     @Test

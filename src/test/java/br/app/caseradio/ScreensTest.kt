@@ -12,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2
 import br.app.caseradio.data.local.AppDatabase
 import br.app.caseradio.ui.activity.CameraStudio
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,21 +21,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
-
-    /** The text of one view of each row the list's adapter binds. */
-    @Suppress("UNCHECKED_CAST")
-    private fun rows(list: RecyclerView, id: Int): List<String> {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until adapter.itemCount).map { position ->
-            adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }
-                .itemView.findViewById<TextView>(id).text.toString()
-        }
-    }
-
-    private fun open(main: android.app.Activity, tab: Int, view: Int) {
-        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        AppRun.waitFor { main.findViewById<View>(view) != null }
-    }
 
     @Test
     fun homeShowsTheLiveProgramTheNextOnesAndSharesTheStation() {
@@ -50,8 +34,8 @@ class ScreensTest {
         val expected = db.programaDao().getProximosProgramas().also { db.close() }
         val list = main.findViewById<RecyclerView>(R.id.recycle_programas)
         AppRun.waitFor { list.adapter!!.itemCount == expected.size }
-        assertEquals(expected.map { it.nome }, rows(list, R.id.mu_nome))
-        assertEquals(expected.map { it.inicio!!.substring(0, 5).replace(":", "h") }, rows(list, R.id.mu_data))
+        assertEquals(expected.map { it.nome }, AppRun.rows(list, R.id.mu_nome))
+        assertEquals(expected.map { it.inicio!!.substring(0, 5).replace(":", "h") }, AppRun.rows(list, R.id.mu_data))
 
         main.findViewById<View>(R.id.btn_share_app).performClick()
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -66,7 +50,7 @@ class ScreensTest {
     @Test
     fun gradeHasATabPerWeekdayListingThatDaysProgramsInStartOrder() {
         val main = AppRun.mainFromSplash()
-        open(main, R.id.navigation_grade, R.id.tab_layout)
+        AppRun.open(main, R.id.navigation_grade, R.id.tab_layout)
         val pager = main.findViewById<ViewPager2>(R.id.graed_view_pager)
         val tabs = main.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)
         assertEquals(listOf("Dom", "Seg", "Ter", "Qua", "Qui", "Sex", "Sáb"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
@@ -78,15 +62,15 @@ class ScreensTest {
         val page = fragments.findFragmentByTag("f3")!!.requireView().findViewById<RecyclerView>(R.id.recycle_programas)
         assertEquals(
             listOf("Madrugada Companheira", "Manhã Viva", "Hora do Louvor", "Giro do Meio-Dia", "Tarde Animada", "Resenha Esportiva", "Noite de Paz"),
-            rows(page, R.id.mu_nome)
+            AppRun.rows(page, R.id.mu_nome)
         )
-        assertEquals(listOf("00h00", "06h00", "09h00", "12h00", "14h00", "18h00", "21h00"), rows(page, R.id.mu_data))
+        assertEquals(listOf("00h00", "06h00", "09h00", "12h00", "14h00", "18h00", "21h00"), AppRun.rows(page, R.id.mu_data))
     }
 
     @Test
     fun sobreShowsTheStationAndASocialButtonOpensItsApp() {
         val main = AppRun.mainFromSplash()
-        open(main, R.id.navigation_sobre, R.id.emissora_nome)
+        AppRun.open(main, R.id.navigation_sobre, R.id.emissora_nome)
         AppRun.waitFor { main.findViewById<TextView>(R.id.emissora_nome).text.isNotEmpty() }
         assertEquals("Case Rádio", main.findViewById<TextView>(R.id.emissora_nome).text.toString())
         assertEquals(
