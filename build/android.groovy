@@ -26,7 +26,7 @@ def system = session.container.lookup(RepositorySystem)
 def repoSession = session.repositorySession
 def repos = project.remoteProjectRepositories
 
-def aapt = ['/usr/bin/aapt', 'aapt'].find { it.contains('/') ? new File(it).canExecute() : false } ?: 'aapt'
+def aapt = 'aapt'
 def frameworkRes = new File(props['android.frameworkRes'])
 if (!frameworkRes.isFile() || ['sh', '-c', 'command -v aapt'].execute().waitFor() != 0) {
     throw new IllegalStateException("aapt or ${frameworkRes} is missing: apt-get install -y aapt android-framework-res")
@@ -86,7 +86,7 @@ while (queue) {
 if (unserved) throw new IllegalStateException("Not served: ${unserved.unique().join(', ')}")
 
 def aarsDir = new File(target, 'aars')
-def libraries = []       // [package, resDir, rTxt]
+def libraries = []       // [package, res dir, R.txt]
 def added = []
 chosen.values().each { g, a, v, test ->
     def pack = packaging["$g:$a:$v".toString()]
@@ -112,7 +112,7 @@ chosen.values().each { g, a, v, test ->
             jars << ["$a-${it.name - '.jar'}".toString(), it]
         }
         def pkg = (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)
-        libraries << [pkg.find() ? pkg.group(1) : null, new File(dir, 'res'), new File(dir, 'R.txt'), "$g-$a"]
+        libraries << [pkg.find() ? pkg.group(1) : null, new File(dir, 'res'), new File(dir, 'R.txt')]
     } else {
         jars << [a, file]
     }
@@ -166,7 +166,7 @@ def extractedDir = [vector: 'drawable', 'animated-vector': 'drawable', selector:
                     set: 'animator', animator: 'animator', pathInterpolator: 'interpolator']
 def libResDirs = []
 libraries.eachWithIndex { lib, i ->
-    def (pkg, res, rTxt, name) = lib
+    def (pkg, res, rTxt) = lib
     if (!res.isDirectory() || !res.list()) return
     def dest = new File(resWork, "lib$i")
     libResDirs << dest
@@ -238,7 +238,7 @@ def writeR = { String pkg, Collection<String> lines ->
         sb << "  public static final class $type {\n"
         ls.each { line ->
             def (kind, t, name, value) = line.split(' ', 4)
-            sb << "    public static final ${kind} ${name} = ${kind == 'int[]' ? value : value};\n"
+            sb << "    public static final ${kind} ${name} = ${value};\n"
         }
         sb << "  }\n"
     }
@@ -249,7 +249,7 @@ def writeR = { String pkg, Collection<String> lines ->
 }
 writeR(appPackage, symbols.values() + navigationIds)
 props['android.extraRPackages'].trim().split(/\s+/).each { writeR(it, symbols.values() + navigationIds) }
-libraries.each { pkg, res, rTxt, name ->
+libraries.each { pkg, res, rTxt ->
     if (!pkg || pkg == appPackage || !rTxt.isFile()) return
     def lines = []
     rTxt.eachLine { line ->
