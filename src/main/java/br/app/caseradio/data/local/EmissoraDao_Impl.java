@@ -144,126 +144,8 @@ public final class EmissoraDao_Impl implements EmissoraDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-      final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
-      final int _cursorIndexOfSite = CursorUtil.getColumnIndexOrThrow(_cursor, "site");
-      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfTelefone = CursorUtil.getColumnIndexOrThrow(_cursor, "telefone");
-      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfFachada = CursorUtil.getColumnIndexOrThrow(_cursor, "fachada");
-      final int _cursorIndexOfQuemSomos = CursorUtil.getColumnIndexOrThrow(_cursor, "quem_somos");
-      final int _cursorIndexOfBairro = CursorUtil.getColumnIndexOrThrow(_cursor, "bairro");
-      final int _cursorIndexOfCep = CursorUtil.getColumnIndexOrThrow(_cursor, "cep");
-      final int _cursorIndexOfCidade = CursorUtil.getColumnIndexOrThrow(_cursor, "cidade");
-      final int _cursorIndexOfEstado = CursorUtil.getColumnIndexOrThrow(_cursor, "estado");
-      final int _cursorIndexOfLogradouro = CursorUtil.getColumnIndexOrThrow(_cursor, "logradouro");
-      final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
-      final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
-      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
-      final Emissora _result;
       // An empty table returns null.
-      if(_cursor.moveToFirst()) {
-        final String _tmpUuid;
-        if (_cursor.isNull(_cursorIndexOfUuid)) {
-          _tmpUuid = null;
-        } else {
-          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
-        }
-        final String _tmpNome;
-        if (_cursor.isNull(_cursorIndexOfNome)) {
-          _tmpNome = null;
-        } else {
-          _tmpNome = _cursor.getString(_cursorIndexOfNome);
-        }
-        final String _tmpSite;
-        if (_cursor.isNull(_cursorIndexOfSite)) {
-          _tmpSite = null;
-        } else {
-          _tmpSite = _cursor.getString(_cursorIndexOfSite);
-        }
-        final String _tmpEmail;
-        if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _tmpEmail = null;
-        } else {
-          _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-        }
-        final String _tmpTelefone;
-        if (_cursor.isNull(_cursorIndexOfTelefone)) {
-          _tmpTelefone = null;
-        } else {
-          _tmpTelefone = _cursor.getString(_cursorIndexOfTelefone);
-        }
-        final String _tmpLogo;
-        if (_cursor.isNull(_cursorIndexOfLogo)) {
-          _tmpLogo = null;
-        } else {
-          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
-        }
-        final String _tmpFachada;
-        if (_cursor.isNull(_cursorIndexOfFachada)) {
-          _tmpFachada = null;
-        } else {
-          _tmpFachada = _cursor.getString(_cursorIndexOfFachada);
-        }
-        final String _tmpQuemSomos;
-        if (_cursor.isNull(_cursorIndexOfQuemSomos)) {
-          _tmpQuemSomos = null;
-        } else {
-          _tmpQuemSomos = _cursor.getString(_cursorIndexOfQuemSomos);
-        }
-        final String _tmpBairro;
-        if (_cursor.isNull(_cursorIndexOfBairro)) {
-          _tmpBairro = null;
-        } else {
-          _tmpBairro = _cursor.getString(_cursorIndexOfBairro);
-        }
-        final String _tmpCep;
-        if (_cursor.isNull(_cursorIndexOfCep)) {
-          _tmpCep = null;
-        } else {
-          _tmpCep = _cursor.getString(_cursorIndexOfCep);
-        }
-        final String _tmpCidade;
-        if (_cursor.isNull(_cursorIndexOfCidade)) {
-          _tmpCidade = null;
-        } else {
-          _tmpCidade = _cursor.getString(_cursorIndexOfCidade);
-        }
-        final String _tmpEstado;
-        if (_cursor.isNull(_cursorIndexOfEstado)) {
-          _tmpEstado = null;
-        } else {
-          _tmpEstado = _cursor.getString(_cursorIndexOfEstado);
-        }
-        final String _tmpLogradouro;
-        if (_cursor.isNull(_cursorIndexOfLogradouro)) {
-          _tmpLogradouro = null;
-        } else {
-          _tmpLogradouro = _cursor.getString(_cursorIndexOfLogradouro);
-        }
-        final String _tmpNumero;
-        if (_cursor.isNull(_cursorIndexOfNumero)) {
-          _tmpNumero = null;
-        } else {
-          _tmpNumero = _cursor.getString(_cursorIndexOfNumero);
-        }
-        final String _tmpCriado;
-        if (_cursor.isNull(_cursorIndexOfCriado)) {
-          _tmpCriado = null;
-        } else {
-          _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
-        }
-        final String _tmpModificado;
-        if (_cursor.isNull(_cursorIndexOfModificado)) {
-          _tmpModificado = null;
-        } else {
-          _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
-        }
-        _result = new Emissora(_tmpUuid,_tmpNome,_tmpSite,_tmpEmail,_tmpTelefone,_tmpLogo,_tmpFachada,_tmpQuemSomos,_tmpBairro,_tmpCep,_tmpCidade,_tmpEstado,_tmpLogradouro,_tmpNumero,_tmpCriado,_tmpModificado);
-      } else {
-        _result = null;
-      }
-      return _result;
+      return _cursor.moveToFirst() ? __entityCursorConverter_brAppCaseradioModelEmissora(_cursor) : null;
     } finally {
       _cursor.close();
       _statement.release();
@@ -278,123 +160,9 @@ public final class EmissoraDao_Impl implements EmissoraDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-      final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
-      final int _cursorIndexOfSite = CursorUtil.getColumnIndexOrThrow(_cursor, "site");
-      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfTelefone = CursorUtil.getColumnIndexOrThrow(_cursor, "telefone");
-      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfFachada = CursorUtil.getColumnIndexOrThrow(_cursor, "fachada");
-      final int _cursorIndexOfQuemSomos = CursorUtil.getColumnIndexOrThrow(_cursor, "quem_somos");
-      final int _cursorIndexOfBairro = CursorUtil.getColumnIndexOrThrow(_cursor, "bairro");
-      final int _cursorIndexOfCep = CursorUtil.getColumnIndexOrThrow(_cursor, "cep");
-      final int _cursorIndexOfCidade = CursorUtil.getColumnIndexOrThrow(_cursor, "cidade");
-      final int _cursorIndexOfEstado = CursorUtil.getColumnIndexOrThrow(_cursor, "estado");
-      final int _cursorIndexOfLogradouro = CursorUtil.getColumnIndexOrThrow(_cursor, "logradouro");
-      final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
-      final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
-      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
       final List<Emissora> _result = new ArrayList<Emissora>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Emissora _item;
-        final String _tmpUuid;
-        if (_cursor.isNull(_cursorIndexOfUuid)) {
-          _tmpUuid = null;
-        } else {
-          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
-        }
-        final String _tmpNome;
-        if (_cursor.isNull(_cursorIndexOfNome)) {
-          _tmpNome = null;
-        } else {
-          _tmpNome = _cursor.getString(_cursorIndexOfNome);
-        }
-        final String _tmpSite;
-        if (_cursor.isNull(_cursorIndexOfSite)) {
-          _tmpSite = null;
-        } else {
-          _tmpSite = _cursor.getString(_cursorIndexOfSite);
-        }
-        final String _tmpEmail;
-        if (_cursor.isNull(_cursorIndexOfEmail)) {
-          _tmpEmail = null;
-        } else {
-          _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
-        }
-        final String _tmpTelefone;
-        if (_cursor.isNull(_cursorIndexOfTelefone)) {
-          _tmpTelefone = null;
-        } else {
-          _tmpTelefone = _cursor.getString(_cursorIndexOfTelefone);
-        }
-        final String _tmpLogo;
-        if (_cursor.isNull(_cursorIndexOfLogo)) {
-          _tmpLogo = null;
-        } else {
-          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
-        }
-        final String _tmpFachada;
-        if (_cursor.isNull(_cursorIndexOfFachada)) {
-          _tmpFachada = null;
-        } else {
-          _tmpFachada = _cursor.getString(_cursorIndexOfFachada);
-        }
-        final String _tmpQuemSomos;
-        if (_cursor.isNull(_cursorIndexOfQuemSomos)) {
-          _tmpQuemSomos = null;
-        } else {
-          _tmpQuemSomos = _cursor.getString(_cursorIndexOfQuemSomos);
-        }
-        final String _tmpBairro;
-        if (_cursor.isNull(_cursorIndexOfBairro)) {
-          _tmpBairro = null;
-        } else {
-          _tmpBairro = _cursor.getString(_cursorIndexOfBairro);
-        }
-        final String _tmpCep;
-        if (_cursor.isNull(_cursorIndexOfCep)) {
-          _tmpCep = null;
-        } else {
-          _tmpCep = _cursor.getString(_cursorIndexOfCep);
-        }
-        final String _tmpCidade;
-        if (_cursor.isNull(_cursorIndexOfCidade)) {
-          _tmpCidade = null;
-        } else {
-          _tmpCidade = _cursor.getString(_cursorIndexOfCidade);
-        }
-        final String _tmpEstado;
-        if (_cursor.isNull(_cursorIndexOfEstado)) {
-          _tmpEstado = null;
-        } else {
-          _tmpEstado = _cursor.getString(_cursorIndexOfEstado);
-        }
-        final String _tmpLogradouro;
-        if (_cursor.isNull(_cursorIndexOfLogradouro)) {
-          _tmpLogradouro = null;
-        } else {
-          _tmpLogradouro = _cursor.getString(_cursorIndexOfLogradouro);
-        }
-        final String _tmpNumero;
-        if (_cursor.isNull(_cursorIndexOfNumero)) {
-          _tmpNumero = null;
-        } else {
-          _tmpNumero = _cursor.getString(_cursorIndexOfNumero);
-        }
-        final String _tmpCriado;
-        if (_cursor.isNull(_cursorIndexOfCriado)) {
-          _tmpCriado = null;
-        } else {
-          _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
-        }
-        final String _tmpModificado;
-        if (_cursor.isNull(_cursorIndexOfModificado)) {
-          _tmpModificado = null;
-        } else {
-          _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
-        }
-        _item = new Emissora(_tmpUuid,_tmpNome,_tmpSite,_tmpEmail,_tmpTelefone,_tmpLogo,_tmpFachada,_tmpQuemSomos,_tmpBairro,_tmpCep,_tmpCidade,_tmpEstado,_tmpLogradouro,_tmpNumero,_tmpCriado,_tmpModificado);
-        _result.add(_item);
+        _result.add(__entityCursorConverter_brAppCaseradioModelEmissora(_cursor));
       }
       return _result;
     } finally {
@@ -449,6 +217,122 @@ public final class EmissoraDao_Impl implements EmissoraDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  private Emissora __entityCursorConverter_brAppCaseradioModelEmissora(Cursor _cursor) {
+    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+    final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
+    final int _cursorIndexOfSite = CursorUtil.getColumnIndexOrThrow(_cursor, "site");
+    final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+    final int _cursorIndexOfTelefone = CursorUtil.getColumnIndexOrThrow(_cursor, "telefone");
+    final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+    final int _cursorIndexOfFachada = CursorUtil.getColumnIndexOrThrow(_cursor, "fachada");
+    final int _cursorIndexOfQuemSomos = CursorUtil.getColumnIndexOrThrow(_cursor, "quem_somos");
+    final int _cursorIndexOfBairro = CursorUtil.getColumnIndexOrThrow(_cursor, "bairro");
+    final int _cursorIndexOfCep = CursorUtil.getColumnIndexOrThrow(_cursor, "cep");
+    final int _cursorIndexOfCidade = CursorUtil.getColumnIndexOrThrow(_cursor, "cidade");
+    final int _cursorIndexOfEstado = CursorUtil.getColumnIndexOrThrow(_cursor, "estado");
+    final int _cursorIndexOfLogradouro = CursorUtil.getColumnIndexOrThrow(_cursor, "logradouro");
+    final int _cursorIndexOfNumero = CursorUtil.getColumnIndexOrThrow(_cursor, "numero");
+    final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
+    final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+    final String _tmpUuid;
+    if (_cursor.isNull(_cursorIndexOfUuid)) {
+      _tmpUuid = null;
+    } else {
+      _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+    }
+    final String _tmpNome;
+    if (_cursor.isNull(_cursorIndexOfNome)) {
+      _tmpNome = null;
+    } else {
+      _tmpNome = _cursor.getString(_cursorIndexOfNome);
+    }
+    final String _tmpSite;
+    if (_cursor.isNull(_cursorIndexOfSite)) {
+      _tmpSite = null;
+    } else {
+      _tmpSite = _cursor.getString(_cursorIndexOfSite);
+    }
+    final String _tmpEmail;
+    if (_cursor.isNull(_cursorIndexOfEmail)) {
+      _tmpEmail = null;
+    } else {
+      _tmpEmail = _cursor.getString(_cursorIndexOfEmail);
+    }
+    final String _tmpTelefone;
+    if (_cursor.isNull(_cursorIndexOfTelefone)) {
+      _tmpTelefone = null;
+    } else {
+      _tmpTelefone = _cursor.getString(_cursorIndexOfTelefone);
+    }
+    final String _tmpLogo;
+    if (_cursor.isNull(_cursorIndexOfLogo)) {
+      _tmpLogo = null;
+    } else {
+      _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
+    }
+    final String _tmpFachada;
+    if (_cursor.isNull(_cursorIndexOfFachada)) {
+      _tmpFachada = null;
+    } else {
+      _tmpFachada = _cursor.getString(_cursorIndexOfFachada);
+    }
+    final String _tmpQuemSomos;
+    if (_cursor.isNull(_cursorIndexOfQuemSomos)) {
+      _tmpQuemSomos = null;
+    } else {
+      _tmpQuemSomos = _cursor.getString(_cursorIndexOfQuemSomos);
+    }
+    final String _tmpBairro;
+    if (_cursor.isNull(_cursorIndexOfBairro)) {
+      _tmpBairro = null;
+    } else {
+      _tmpBairro = _cursor.getString(_cursorIndexOfBairro);
+    }
+    final String _tmpCep;
+    if (_cursor.isNull(_cursorIndexOfCep)) {
+      _tmpCep = null;
+    } else {
+      _tmpCep = _cursor.getString(_cursorIndexOfCep);
+    }
+    final String _tmpCidade;
+    if (_cursor.isNull(_cursorIndexOfCidade)) {
+      _tmpCidade = null;
+    } else {
+      _tmpCidade = _cursor.getString(_cursorIndexOfCidade);
+    }
+    final String _tmpEstado;
+    if (_cursor.isNull(_cursorIndexOfEstado)) {
+      _tmpEstado = null;
+    } else {
+      _tmpEstado = _cursor.getString(_cursorIndexOfEstado);
+    }
+    final String _tmpLogradouro;
+    if (_cursor.isNull(_cursorIndexOfLogradouro)) {
+      _tmpLogradouro = null;
+    } else {
+      _tmpLogradouro = _cursor.getString(_cursorIndexOfLogradouro);
+    }
+    final String _tmpNumero;
+    if (_cursor.isNull(_cursorIndexOfNumero)) {
+      _tmpNumero = null;
+    } else {
+      _tmpNumero = _cursor.getString(_cursorIndexOfNumero);
+    }
+    final String _tmpCriado;
+    if (_cursor.isNull(_cursorIndexOfCriado)) {
+      _tmpCriado = null;
+    } else {
+      _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
+    }
+    final String _tmpModificado;
+    if (_cursor.isNull(_cursorIndexOfModificado)) {
+      _tmpModificado = null;
+    } else {
+      _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
+    }
+    return new Emissora(_tmpUuid,_tmpNome,_tmpSite,_tmpEmail,_tmpTelefone,_tmpLogo,_tmpFachada,_tmpQuemSomos,_tmpBairro,_tmpCep,_tmpCidade,_tmpEstado,_tmpLogradouro,_tmpNumero,_tmpCriado,_tmpModificado);
   }
 
   public static List<Class<?>> getRequiredConverters() {

@@ -107,67 +107,9 @@ public final class ProgramaDao_Impl implements ProgramaDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-      final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
-      final int _cursorIndexOfDescricao = CursorUtil.getColumnIndexOrThrow(_cursor, "descricao");
-      final int _cursorIndexOfLocutor = CursorUtil.getColumnIndexOrThrow(_cursor, "locutor");
-      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
-      final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
-      final int _cursorIndexOfInicio = CursorUtil.getColumnIndexOrThrow(_cursor, "inicio");
       final List<Programa> _result = new ArrayList<Programa>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Programa _item;
-        final String _tmpUuid;
-        if (_cursor.isNull(_cursorIndexOfUuid)) {
-          _tmpUuid = null;
-        } else {
-          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
-        }
-        final String _tmpCriado;
-        if (_cursor.isNull(_cursorIndexOfCriado)) {
-          _tmpCriado = null;
-        } else {
-          _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
-        }
-        final String _tmpDescricao;
-        if (_cursor.isNull(_cursorIndexOfDescricao)) {
-          _tmpDescricao = null;
-        } else {
-          _tmpDescricao = _cursor.getString(_cursorIndexOfDescricao);
-        }
-        final String _tmpLocutor;
-        if (_cursor.isNull(_cursorIndexOfLocutor)) {
-          _tmpLocutor = null;
-        } else {
-          _tmpLocutor = _cursor.getString(_cursorIndexOfLocutor);
-        }
-        final String _tmpLogo;
-        if (_cursor.isNull(_cursorIndexOfLogo)) {
-          _tmpLogo = null;
-        } else {
-          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
-        }
-        final String _tmpModificado;
-        if (_cursor.isNull(_cursorIndexOfModificado)) {
-          _tmpModificado = null;
-        } else {
-          _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
-        }
-        final String _tmpNome;
-        if (_cursor.isNull(_cursorIndexOfNome)) {
-          _tmpNome = null;
-        } else {
-          _tmpNome = _cursor.getString(_cursorIndexOfNome);
-        }
-        final String _tmpInicio;
-        if (_cursor.isNull(_cursorIndexOfInicio)) {
-          _tmpInicio = null;
-        } else {
-          _tmpInicio = _cursor.getString(_cursorIndexOfInicio);
-        }
-        _item = new Programa(_tmpUuid,_tmpCriado,_tmpDescricao,_tmpLocutor,_tmpLogo,_tmpModificado,_tmpNome,_tmpInicio);
-        _result.add(_item);
+        _result.add(__entityCursorConverter_brAppCaseradioModelPrograma(_cursor));
       }
       return _result;
     } finally {
@@ -183,70 +125,8 @@ public final class ProgramaDao_Impl implements ProgramaDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-      final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
-      final int _cursorIndexOfDescricao = CursorUtil.getColumnIndexOrThrow(_cursor, "descricao");
-      final int _cursorIndexOfLocutor = CursorUtil.getColumnIndexOrThrow(_cursor, "locutor");
-      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
-      final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
-      final int _cursorIndexOfInicio = CursorUtil.getColumnIndexOrThrow(_cursor, "inicio");
-      final Programa _result;
       // An empty table returns null.
-      if(_cursor.moveToFirst()) {
-        final String _tmpUuid;
-        if (_cursor.isNull(_cursorIndexOfUuid)) {
-          _tmpUuid = null;
-        } else {
-          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
-        }
-        final String _tmpCriado;
-        if (_cursor.isNull(_cursorIndexOfCriado)) {
-          _tmpCriado = null;
-        } else {
-          _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
-        }
-        final String _tmpDescricao;
-        if (_cursor.isNull(_cursorIndexOfDescricao)) {
-          _tmpDescricao = null;
-        } else {
-          _tmpDescricao = _cursor.getString(_cursorIndexOfDescricao);
-        }
-        final String _tmpLocutor;
-        if (_cursor.isNull(_cursorIndexOfLocutor)) {
-          _tmpLocutor = null;
-        } else {
-          _tmpLocutor = _cursor.getString(_cursorIndexOfLocutor);
-        }
-        final String _tmpLogo;
-        if (_cursor.isNull(_cursorIndexOfLogo)) {
-          _tmpLogo = null;
-        } else {
-          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
-        }
-        final String _tmpModificado;
-        if (_cursor.isNull(_cursorIndexOfModificado)) {
-          _tmpModificado = null;
-        } else {
-          _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
-        }
-        final String _tmpNome;
-        if (_cursor.isNull(_cursorIndexOfNome)) {
-          _tmpNome = null;
-        } else {
-          _tmpNome = _cursor.getString(_cursorIndexOfNome);
-        }
-        final String _tmpInicio;
-        if (_cursor.isNull(_cursorIndexOfInicio)) {
-          _tmpInicio = null;
-        } else {
-          _tmpInicio = _cursor.getString(_cursorIndexOfInicio);
-        }
-        _result = new Programa(_tmpUuid,_tmpCriado,_tmpDescricao,_tmpLocutor,_tmpLogo,_tmpModificado,_tmpNome,_tmpInicio);
-      } else {
-        _result = null;
-      }
-      return _result;
+      return _cursor.moveToFirst() ? __entityCursorConverter_brAppCaseradioModelPrograma(_cursor) : null;
     } finally {
       _cursor.close();
       _statement.release();
@@ -264,67 +144,9 @@ public final class ProgramaDao_Impl implements ProgramaDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-      final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
-      final int _cursorIndexOfDescricao = CursorUtil.getColumnIndexOrThrow(_cursor, "descricao");
-      final int _cursorIndexOfLocutor = CursorUtil.getColumnIndexOrThrow(_cursor, "locutor");
-      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
-      final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
-      final int _cursorIndexOfInicio = CursorUtil.getColumnIndexOrThrow(_cursor, "inicio");
       final List<Programa> _result = new ArrayList<Programa>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Programa _item;
-        final String _tmpUuid;
-        if (_cursor.isNull(_cursorIndexOfUuid)) {
-          _tmpUuid = null;
-        } else {
-          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
-        }
-        final String _tmpCriado;
-        if (_cursor.isNull(_cursorIndexOfCriado)) {
-          _tmpCriado = null;
-        } else {
-          _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
-        }
-        final String _tmpDescricao;
-        if (_cursor.isNull(_cursorIndexOfDescricao)) {
-          _tmpDescricao = null;
-        } else {
-          _tmpDescricao = _cursor.getString(_cursorIndexOfDescricao);
-        }
-        final String _tmpLocutor;
-        if (_cursor.isNull(_cursorIndexOfLocutor)) {
-          _tmpLocutor = null;
-        } else {
-          _tmpLocutor = _cursor.getString(_cursorIndexOfLocutor);
-        }
-        final String _tmpLogo;
-        if (_cursor.isNull(_cursorIndexOfLogo)) {
-          _tmpLogo = null;
-        } else {
-          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
-        }
-        final String _tmpModificado;
-        if (_cursor.isNull(_cursorIndexOfModificado)) {
-          _tmpModificado = null;
-        } else {
-          _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
-        }
-        final String _tmpNome;
-        if (_cursor.isNull(_cursorIndexOfNome)) {
-          _tmpNome = null;
-        } else {
-          _tmpNome = _cursor.getString(_cursorIndexOfNome);
-        }
-        final String _tmpInicio;
-        if (_cursor.isNull(_cursorIndexOfInicio)) {
-          _tmpInicio = null;
-        } else {
-          _tmpInicio = _cursor.getString(_cursorIndexOfInicio);
-        }
-        _item = new Programa(_tmpUuid,_tmpCriado,_tmpDescricao,_tmpLocutor,_tmpLogo,_tmpModificado,_tmpNome,_tmpInicio);
-        _result.add(_item);
+        _result.add(__entityCursorConverter_brAppCaseradioModelPrograma(_cursor));
       }
       return _result;
     } finally {
@@ -353,67 +175,9 @@ public final class ProgramaDao_Impl implements ProgramaDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
-      final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
-      final int _cursorIndexOfDescricao = CursorUtil.getColumnIndexOrThrow(_cursor, "descricao");
-      final int _cursorIndexOfLocutor = CursorUtil.getColumnIndexOrThrow(_cursor, "locutor");
-      final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
-      final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
-      final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
-      final int _cursorIndexOfInicio = CursorUtil.getColumnIndexOrThrow(_cursor, "inicio");
       final List<Programa> _result = new ArrayList<Programa>(_cursor.getCount());
       while(_cursor.moveToNext()) {
-        final Programa _item;
-        final String _tmpUuid;
-        if (_cursor.isNull(_cursorIndexOfUuid)) {
-          _tmpUuid = null;
-        } else {
-          _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
-        }
-        final String _tmpCriado;
-        if (_cursor.isNull(_cursorIndexOfCriado)) {
-          _tmpCriado = null;
-        } else {
-          _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
-        }
-        final String _tmpDescricao;
-        if (_cursor.isNull(_cursorIndexOfDescricao)) {
-          _tmpDescricao = null;
-        } else {
-          _tmpDescricao = _cursor.getString(_cursorIndexOfDescricao);
-        }
-        final String _tmpLocutor;
-        if (_cursor.isNull(_cursorIndexOfLocutor)) {
-          _tmpLocutor = null;
-        } else {
-          _tmpLocutor = _cursor.getString(_cursorIndexOfLocutor);
-        }
-        final String _tmpLogo;
-        if (_cursor.isNull(_cursorIndexOfLogo)) {
-          _tmpLogo = null;
-        } else {
-          _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
-        }
-        final String _tmpModificado;
-        if (_cursor.isNull(_cursorIndexOfModificado)) {
-          _tmpModificado = null;
-        } else {
-          _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
-        }
-        final String _tmpNome;
-        if (_cursor.isNull(_cursorIndexOfNome)) {
-          _tmpNome = null;
-        } else {
-          _tmpNome = _cursor.getString(_cursorIndexOfNome);
-        }
-        final String _tmpInicio;
-        if (_cursor.isNull(_cursorIndexOfInicio)) {
-          _tmpInicio = null;
-        } else {
-          _tmpInicio = _cursor.getString(_cursorIndexOfInicio);
-        }
-        _item = new Programa(_tmpUuid,_tmpCriado,_tmpDescricao,_tmpLocutor,_tmpLogo,_tmpModificado,_tmpNome,_tmpInicio);
-        _result.add(_item);
+        _result.add(__entityCursorConverter_brAppCaseradioModelPrograma(_cursor));
       }
       return _result;
     } finally {
@@ -456,6 +220,66 @@ public final class ProgramaDao_Impl implements ProgramaDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  private Programa __entityCursorConverter_brAppCaseradioModelPrograma(Cursor _cursor) {
+    final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+    final int _cursorIndexOfCriado = CursorUtil.getColumnIndexOrThrow(_cursor, "criado");
+    final int _cursorIndexOfDescricao = CursorUtil.getColumnIndexOrThrow(_cursor, "descricao");
+    final int _cursorIndexOfLocutor = CursorUtil.getColumnIndexOrThrow(_cursor, "locutor");
+    final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+    final int _cursorIndexOfModificado = CursorUtil.getColumnIndexOrThrow(_cursor, "modificado");
+    final int _cursorIndexOfNome = CursorUtil.getColumnIndexOrThrow(_cursor, "nome");
+    final int _cursorIndexOfInicio = CursorUtil.getColumnIndexOrThrow(_cursor, "inicio");
+    final String _tmpUuid;
+    if (_cursor.isNull(_cursorIndexOfUuid)) {
+      _tmpUuid = null;
+    } else {
+      _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
+    }
+    final String _tmpCriado;
+    if (_cursor.isNull(_cursorIndexOfCriado)) {
+      _tmpCriado = null;
+    } else {
+      _tmpCriado = _cursor.getString(_cursorIndexOfCriado);
+    }
+    final String _tmpDescricao;
+    if (_cursor.isNull(_cursorIndexOfDescricao)) {
+      _tmpDescricao = null;
+    } else {
+      _tmpDescricao = _cursor.getString(_cursorIndexOfDescricao);
+    }
+    final String _tmpLocutor;
+    if (_cursor.isNull(_cursorIndexOfLocutor)) {
+      _tmpLocutor = null;
+    } else {
+      _tmpLocutor = _cursor.getString(_cursorIndexOfLocutor);
+    }
+    final String _tmpLogo;
+    if (_cursor.isNull(_cursorIndexOfLogo)) {
+      _tmpLogo = null;
+    } else {
+      _tmpLogo = _cursor.getString(_cursorIndexOfLogo);
+    }
+    final String _tmpModificado;
+    if (_cursor.isNull(_cursorIndexOfModificado)) {
+      _tmpModificado = null;
+    } else {
+      _tmpModificado = _cursor.getString(_cursorIndexOfModificado);
+    }
+    final String _tmpNome;
+    if (_cursor.isNull(_cursorIndexOfNome)) {
+      _tmpNome = null;
+    } else {
+      _tmpNome = _cursor.getString(_cursorIndexOfNome);
+    }
+    final String _tmpInicio;
+    if (_cursor.isNull(_cursorIndexOfInicio)) {
+      _tmpInicio = null;
+    } else {
+      _tmpInicio = _cursor.getString(_cursorIndexOfInicio);
+    }
+    return new Programa(_tmpUuid,_tmpCriado,_tmpDescricao,_tmpLocutor,_tmpLogo,_tmpModificado,_tmpNome,_tmpInicio);
   }
 
   public static List<Class<?>> getRequiredConverters() {
