@@ -16,8 +16,8 @@ import org.robolectric.shadows.ShadowToast
 /**
  * The README's start: launches the app from its launcher activity under Robolectric, against the
  * stub station API, and prints each screen it reaches with the texts on it, going through it as a
- * new user would: sign in, Home with play and stop, Grade, Mural with a message, Sobre, Perfil
- * with a save, and sign out.
+ * new user would: sign in, Home where the radio starts and plays on, Grade, Mural with a message,
+ * Sobre, Perfil with a save, and sign out.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
@@ -45,8 +45,8 @@ class AppLauncher {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         main.findViewById<View>(R.id.btn_ouvir).performClick()
         AppRun.waitFor { AppRun.stub.requests().contains("/media/radio.wav") }
-        AppRun.waitFor { main.findViewById<View>(R.id.btn_ouvir).alpha == 0f || main.findViewById<View>(R.id.vumeter).alpha == 1f }
-        println("   playing ${AppRun.stub.baseUrl()}/media/radio.wav: button ${if (main.findViewById<View>(R.id.btn_ouvir).alpha == 0f) "hidden behind the buffering bar" else "shows stop, vumeter moving"}")
+        AppRun.waitFor { main.findViewById<View>(R.id.vumeter).alpha == 1f }
+        println("   playing ${AppRun.stub.baseUrl()}/media/radio.wav: \"Ouvir\" shows the stop icon, the vumeter moves")
 
         tab(main, R.id.navigation_grade, R.id.tab_layout, "Grade")
         tab(main, R.id.navigation_mural, R.id.recycle_mural, "Mural")

@@ -82,11 +82,14 @@ object AppRun {
         return service
     }
 
+    /** The AudioService that mainFromSplash bound. */
+    lateinit var audioService: AudioService
+
     /** The app started as a signed-in user would: the splash loads the carga, then Main opens. */
     fun mainFromSplash(): Activity {
         stub
         signIn()
-        bindAudioService()
+        audioService = bindAudioService()
         return next(Robolectric.buildActivity(br.app.caseradio.ui.activity.SplashScreen::class.java).setup().get())
     }
 

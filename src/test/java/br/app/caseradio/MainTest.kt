@@ -1,7 +1,7 @@
 package br.app.caseradio
 
+import android.app.Application
 import android.app.NotificationManager
-import android.content.Context
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -9,6 +9,7 @@ import androidx.navigation.findNavController
 import androidx.test.core.app.ApplicationProvider
 import br.app.caseradio.ui.activity.MainActivity
 import br.app.caseradio.ui.activity.MainViewModel
+import br.app.caseradio.service.AudioService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,27 +49,30 @@ class MainTest {
     }
 
     @Test
-    fun playOnHomePlaysTheCachedStreamInTheServiceAndStopBringsItBack() {
+    fun playOnHomePlaysTheCachedStreamInTheStartedServiceAndStopEndsIt() {
         val main = mainFromSplash()
         val viewModel = ViewModelProvider(main)[MainViewModel::class.java]
-        val notifications = ApplicationProvider.getApplicationContext<Context>().getSystemService(NotificationManager::class.java)
-        val playing = listOf(PlaybackStateCompat.STATE_BUFFERING, PlaybackStateCompat.STATE_PLAYING)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val notifications = app.getSystemService(NotificationManager::class.java)
         // The browser's connection and MainViewModel's 300 ms wait for the controller.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // Robolectric lists the browser's binding among the started services.
+        shadowOf(app).clearStartedServices()
 
         main.findViewById<View>(R.id.btn_ouvir).performClick()
 
-        AppRun.waitFor { viewModel.playbackState.value!!.state in playing }
-        val button = main.findViewById<View>(R.id.btn_ouvir)
-        AppRun.waitFor { button.alpha == 0f || main.findViewById<View>(R.id.vumeter).alpha == 1f }
+        AppRun.waitFor { viewModel.playbackState.value!!.state == PlaybackStateCompat.STATE_PLAYING }
+        AppRun.waitFor { main.findViewById<View>(R.id.vumeter).alpha == 1f }
         assertTrue(AppRun.stub.requests().contains("/media/radio.wav"))
+        assertEquals(AudioService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         AppRun.waitFor { viewModel.mediaMetadata.value != null }
         assertEquals("Manhã Viva", viewModel.mediaMetadata.value!!.description.title)
         AppRun.waitFor { shadowOf(notifications).allNotifications.isNotEmpty() }
 
-        viewModel.stop()
+        main.findViewById<View>(R.id.btn_ouvir).performClick()
 
         AppRun.waitFor { viewModel.playbackState.value!!.state == PlaybackStateCompat.STATE_STOPPED }
         AppRun.waitFor { shadowOf(notifications).allNotifications.isEmpty() }
+        assertTrue(shadowOf(AppRun.audioService).isStoppedBySelf)
     }
 }

@@ -3,7 +3,7 @@
  * the given port and serves the endpoints of the app's network/services. GET /v1/carga/lista
  * answers the station data of carga.json beside this file ("{base}" there becomes this server's
  * address); posted mural messages, profiles and tokens are kept in memory and listed back; bad
- * input answers a non-2xx status with {status_code, status_message}. /media/ serves small
+ * input answers a non-2xx status with {status_code, status_message}. /media/ serves
  * placeholder images and media.
  */
 package br.app.caseradio.stub;
@@ -31,6 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -47,6 +48,8 @@ public final class StationApiStub {
     public StationApiStub(int port, Path dataFile) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         carga = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
+        // A thread per exchange: the radio stream keeps one busy while the app goes on calling.
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", exchange -> {
             try {
                 handle(exchange);
@@ -269,9 +272,9 @@ public final class StationApiStub {
         return new byte[] {(byte) (v >> 24), (byte) (v >> 16), (byte) (v >> 8), (byte) v};
     }
 
-    /** One second of silence, 8 kHz mono 16-bit PCM. */
+    /** Five minutes of silence, as long as a station's stream plays in a run: 8 kHz mono 16-bit PCM. */
     private static byte[] wav() {
-        int samples = 8000;
+        int samples = 8000 * 60 * 5;
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
         b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)

@@ -1,6 +1,7 @@
 package br.app.caseradio.service
 
 import android.app.Notification
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
@@ -27,7 +28,8 @@ import kotlinx.coroutines.launch
 /**
  * Plays the station's audio stream. Its media session is what MainViewModel's browser connects to:
  * play loads the cached stream's audio_stream into ExoPlayer, stop stops it, and the session's
- * playback state and metadata (the live program) follow the player.
+ * playback state and metadata (the live program) follow the player. While it plays, the service is
+ * started, so the radio goes on when the screen closes; stop ends it.
  */
 @AndroidEntryPoint(MediaBrowserServiceCompat::class)
 class AudioService : Hilt_AudioService() {
@@ -92,6 +94,8 @@ class AudioService : Hilt_AudioService() {
                         player.setMediaItem(MediaItem.fromUri(Uri.parse(stream.audio_stream)))
                         player.prepare()
                         player.playWhenReady = true
+                        // Started, not only bound, the service keeps playing after the browser disconnects.
+                        startService(Intent(this@AudioService, AudioService::class.java))
                         notificationManager.showNotification()
                     }
                 }
@@ -102,6 +106,7 @@ class AudioService : Hilt_AudioService() {
             player.stop()
             player.playWhenReady = false
             notificationManager.hideNotification()
+            stopSelf()
         }
     }
 
