@@ -147,7 +147,7 @@ public class Aovivo extends RadioFragment {
             } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                         AudioManager.ADJUST_LOWER, AudioManager.FLAG_VIBRATE);
-                // Lowering to 0 here fires onProgressChanged, which pushes the bar back to 2.
+                // Lowering to 0 here fires onProgressChanged, which pushes the bar back to 1.
                 volumeApp.setProgress(volumeApp.getProgress() - 1);
             }
         }
@@ -169,7 +169,7 @@ public class Aovivo extends RadioFragment {
         mBtnParar = (ImageButton) v.findViewById(R.id.btnparar);
         progressoRadio = (ProgressBar) v.findViewById(R.id.progressoRadio);
         progressoHttpRequest = (ProgressBar) v.findViewById(R.id.requestLoading);
-        // Hidden only on HTTP success. On failure it stays visible.
+        // Hidden once the HTTP request ends, with or without success.
         progressoHttpRequest.setVisibility(View.VISIBLE);
         aovivoFoto = (ImageView) v.findViewById(R.id.aovivo_foto);
         Glide.with(this)
@@ -226,9 +226,9 @@ public class Aovivo extends RadioFragment {
                     // Flags 0 means no system volume UI is shown.
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                     // The bar never rests at zero. Dragging to 0 sets the volume to 0, then
-                    // setProgress(2) re-enters this listener and sets the volume to 2.
+                    // setProgress(1) re-enters this listener and sets the volume to 1.
                     if (progress < 1) {
-                        seekBar.setProgress(2);
+                        seekBar.setProgress(1);
                     }
                 }
 
@@ -269,8 +269,10 @@ public class Aovivo extends RadioFragment {
 
             @Override
             public void failure(RetrofitError error) {
-                // Only logged. The loading spinner stays visible and the content stays hidden.
+                // The spinner stops and the server error is shown; the content stays hidden.
                 Log.i("MainActivity failure", error.getMessage());
+                progressoHttpRequest.setVisibility(View.INVISIBLE);
+                if (getActivity() != null) AndroidUtils.alertDialog(getActivity(), R.string.servidor_error);
             }
         });
     }
@@ -303,10 +305,10 @@ public class Aovivo extends RadioFragment {
     private void playRadio() {
         //Verifica se a rede está disponível
         boolean redeOk = AndroidUtils.isNetworkAvailable(getActivity().getApplicationContext());
-        // The click handler has already hidden play and shown the spinner. These branches do not
-        // restore them.
+        // The click handler has already hidden play and shown the spinner. The branches that
+        // cannot play restore them, so the user can try again.
         if (redeOk) {
-            // Set only after onServiceConnected. A click before binding completes is only logged.
+            // Set only after onServiceConnected. A click before binding completes is logged.
             if (mStreamingService != null) {
                 // set Progress here
                 showProgresoStream(true);
@@ -316,9 +318,13 @@ public class Aovivo extends RadioFragment {
 
             } else {
                 Log.i("UNY_DEBUG_RadioFragment", "disconectado do serviceo!");
+                showProgresoStream(false);
+                mostrarBotao(PLAY);
             }
         } else {
             AndroidUtils.alertDialog(getActivity(), R.string.erro_conexao_indisponivel);
+            showProgresoStream(false);
+            mostrarBotao(PLAY);
         }
     }
 

@@ -72,6 +72,8 @@ public class ContatoFragment extends RadioFragment {
         servicoHttp.enviarContato(c, new Callback<Contato>() {
             @Override
             public void success(Contato contato, Response response) {
+                // A fragment that was left before the answer has no activity to show it in.
+                if (getActivity() == null) return;
                 Toast.makeText(ContatoFragment.this.getActivity(), "Contato enviado, Obrigado por participar!", Toast.LENGTH_LONG).show();
                 // Only the message is cleared, so name and email stay for another message.
                 mensagem.setText("");
@@ -81,6 +83,7 @@ public class ContatoFragment extends RadioFragment {
             @Override
             public void failure(RetrofitError error) {
                 // All fields keep their text, so the user can resend.
+                if (getActivity() == null) return;
                 AndroidUtils.alertDialog(getActivity(), R.string.servidor_error);
                 progressoHttpRequest.setVisibility(View.INVISIBLE);
             }

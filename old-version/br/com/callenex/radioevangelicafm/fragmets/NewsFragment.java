@@ -69,6 +69,8 @@ public class NewsFragment extends RadioFragment{
         servicoHttp.getNews(new Callback<List<News>>() {
             @Override
             public void success(List<News> list, Response response) {
+                // A fragment that was left before the answer has no activity to show it in.
+                if (getActivity() == null) return;
                 // The click listener indexes mListNews by row position, so it must be the same
                 // list the adapter shows.
                 mListNews = list;
@@ -84,6 +86,7 @@ public class NewsFragment extends RadioFragment{
 
                 // On failure the progress bar stays visible and the list stays hidden. Only the
                 // dialog is shown.
+                if (getActivity() == null) return;
                 AndroidUtils.alertDialog(getActivity(), R.string.servidor_error);
 
             }

@@ -59,6 +59,8 @@ public class Recados extends RadioFragment{
         servicoHttp.getMural(new Callback<List<Mural>>() {
             @Override
             public void success(List<Mural> list, Response response) {
+                // A fragment that was left before the answer has no activity to show it in.
+                if (getActivity() == null) return;
 
                 progressoHttpRequest.setVisibility(View.INVISIBLE);
                 mMuralAdapter = new MuralAdapter(getActivity().getApplicationContext(), list);
@@ -71,6 +73,7 @@ public class Recados extends RadioFragment{
             @Override
             public void failure(RetrofitError error) {
                 // On failure the progress bar stays visible.
+                if (getActivity() == null) return;
                 AndroidUtils.alertDialog( getActivity(), R.string.servidor_error);
             }
         });

@@ -100,6 +100,7 @@ public class StreamingService extends Service implements MediaPlayer.OnCompletio
     @Override
     public void onPrepared(MediaPlayer mp) {
         mp.start();
+        isPlaying(true, null, 1);
     }
 
     //Metodo que inicializa o servico
@@ -119,7 +120,8 @@ public class StreamingService extends Service implements MediaPlayer.OnCompletio
     @Override
     public void onDestroy() {
         super.onDestroy();
-        isPlaying(false, null, 1);
+        // stop() frees the player and broadcasts the stopped state.
+        stop();
         stopSelf();
     }
 
