@@ -22,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
@@ -46,10 +48,32 @@ class AccountTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, AppRun.pickerAnswer("u-joao", "João Ouvinte", "joao@example.com"))
 
         assertEquals(MainActivity::class.java, AppRun.next(activity).javaClass)
+        // Main opens once, for the profile's answer, not once per emission.
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("u-joao", FirebaseAuth.getInstance().currentUser!!.uid)
         val profile = AppRun.stub.profiles()["u-joao"]!!
         assertEquals("João Ouvinte", profile.get("user_nome").asString)
         assertEquals("joao@example.com", profile.get("user_email").asString)
+    }
+
+    @Test
+    fun aFailedProfileSaveKeepsTheSignInScreen() {
+        AppRun.stub
+        val url = System.getProperty("caseradio.api.url")
+        System.setProperty("caseradio.api.url", "http://127.0.0.1:9")
+        try {
+            val activity = signInScreen()
+            val picker = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(picker.intent, shadowOf(activity).nextStartedActivity)
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, AppRun.pickerAnswer())
+
+            AppRun.waitFor { activity.findViewById<View>(R.id.loading).visibility == View.INVISIBLE }
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+            assertNull(shadowOf(activity).nextStartedActivity)
+        } finally {
+            System.setProperty("caseradio.api.url", url)
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import java.time.Duration
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -48,8 +49,11 @@ object AppRun {
         val started = intent!!
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(started.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, started).setup().get()
+        return Robolectric.buildActivity(type, started).setup().also { controller = it }.get()
     }
+
+    /** The controller of the activity that next started last, to drive its lifecycle as Android would. */
+    lateinit var controller: ActivityController<Activity>
 
     /** A Google id token, as the account picker hands it over: a JWT with the user's claims. */
     fun idToken(uid: String = "u-maria", name: String = "Maria Ouvinte", email: String = "maria@example.com"): String {

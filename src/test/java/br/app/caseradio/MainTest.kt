@@ -74,5 +74,12 @@ class MainTest {
         AppRun.waitFor { viewModel.playbackState.value!!.state == PlaybackStateCompat.STATE_STOPPED }
         AppRun.waitFor { shadowOf(notifications).allNotifications.isEmpty() }
         assertTrue(shadowOf(AppRun.audioService).isStoppedBySelf)
+
+        // Stopped while still buffering: the buffering bar leaves and the button comes back.
+        val buffer = main.findViewById<View>(R.id.progressBarAudioBuffer)
+        viewModel.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_BUFFERING, 0, 1f).build()
+        AppRun.waitFor { buffer.alpha == 1f }
+        viewModel.playbackState.value = PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_STOPPED, 0, 1f).build()
+        AppRun.waitFor { buffer.alpha == 0f && main.findViewById<View>(R.id.btn_ouvir).alpha == 1f }
     }
 }

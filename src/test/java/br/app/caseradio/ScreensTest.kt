@@ -2,6 +2,7 @@ package br.app.caseradio
 
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import br.app.caseradio.data.local.AppDatabase
 import br.app.caseradio.ui.activity.CameraStudio
+import br.app.caseradio.ui.activity.MainActivity
 import com.google.android.exoplayer2.ui.PlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,6 +67,14 @@ class ScreensTest {
             AppRun.rows(page, R.id.mu_nome)
         )
         assertEquals(listOf("00h00", "06h00", "09h00", "12h00", "14h00", "18h00", "21h00"), AppRun.rows(page, R.id.mu_data))
+
+        // Rebuilt from its saved state, as after the process was killed, each page still lists its own day.
+        val saved = Bundle().also { AppRun.controller.pause().stop().saveInstanceState(it).destroy() }
+        val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(saved).get()
+        again.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        AppRun.waitFor { again.supportFragmentManager.findFragmentByTag("f2")?.view?.findViewById<RecyclerView>(R.id.recycle_programas)?.adapter?.itemCount == 7 }
+        val tuesday = again.supportFragmentManager.findFragmentByTag("f2")!!.requireView().findViewById<RecyclerView>(R.id.recycle_programas)
+        assertEquals("Hora do Louvor", AppRun.rows(tuesday, R.id.mu_nome)[5])
     }
 
     @Test
@@ -95,6 +105,8 @@ class ScreensTest {
         val player = studio.findViewById<PlayerView>(R.id.player)
         AppRun.waitFor { player.player != null }
         assertEquals("${AppRun.stub.baseUrl()}/media/studio.m3u8", player.player!!.currentMediaItem!!.playbackProperties!!.uri.toString())
+        // A prepared player loads the stream's playlist.
+        AppRun.waitFor { AppRun.stub.requests().contains("/media/studio.m3u8") }
 
         val icon = studio.findViewById<View>(R.id.exo_fullscreen_icon)
         icon.performClick()

@@ -22,9 +22,9 @@ class ProfileRepository @Inject constructor(private val pds: ProfileDataSource, 
      * Insert - inclui dados do usuário no primeiro login
      */
     suspend fun profileUpdateOnLogin(uc: String?,
-                             url: String,
-                             email: String,
-                             nome: String): Flow<Result<ProfileResponse?>> = flow {
+                             url: String?,
+                             email: String?,
+                             nome: String?): Flow<Result<ProfileResponse?>> = flow {
 
         // Collectors always get loading before the result. flowOn runs this block and the send on
         // the IO dispatcher.

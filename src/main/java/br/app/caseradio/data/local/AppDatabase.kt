@@ -4,6 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import br.app.caseradio.model.Banner
 import br.app.caseradio.model.Emissora
+import br.app.caseradio.model.Grade
 import br.app.caseradio.model.MidiaSocial
 import br.app.caseradio.model.Mural
 import br.app.caseradio.model.MuralAudioConfig
@@ -24,6 +25,7 @@ arrayOf(
     MidiaSocial::class,
     Banner::class,
     Programa::class,
+    Grade::class,
     Mural::class,
     Notification::class,
     MuralAudioConfig::class), version = 1)

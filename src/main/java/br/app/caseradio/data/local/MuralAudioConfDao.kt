@@ -14,7 +14,7 @@ interface MuralAudioConfDao {
      * A single row holds the mural audio configuration; any extra rows are never read here.
      */
     @Query("SELECT * FROM mural_audio_config limit 1")
-    fun get(): MuralAudioConfig
+    fun get(): MuralAudioConfig?
 
     /**
      * Saving again with the same primary key overwrites the previous configuration.

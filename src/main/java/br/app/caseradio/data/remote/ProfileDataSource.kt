@@ -14,7 +14,7 @@ import retrofit2.Response
 import retrofit2.Retrofit
 
 class ProfileDataSource @Inject constructor(private val retrofit: Retrofit) {
-    suspend fun sendProfile(uc: String?, url: String, email: String, nome: String): Result<ProfileResponse> {
+    suspend fun sendProfile(uc: String?, url: String?, email: String?, nome: String?): Result<ProfileResponse> {
 
         // A new service proxy is built on every call; the Retrofit instance is the only shared
         // state.

@@ -10,7 +10,7 @@ import retrofit2.Retrofit
 
 class ProgramaRemoteDataSource @Inject constructor(private val retrofit: Retrofit){
 
-    suspend fun fetchProgramas(): Result<br.app.caseradio.model.ProgramaResponse> {
+    suspend fun fetchProgramas(): Result<br.app.caseradio.model.ProgramaListResponse> {
         // The service proxy is recreated on every fetch.
         val healthService: ProgramaService = retrofit.create(ProgramaService::class.java)
         return getResponse(

@@ -1,6 +1,6 @@
 package br.app.caseradio.network.services
 
-import br.app.caseradio.model.ProgramaResponse
+import br.app.caseradio.model.ProgramaListResponse
 import retrofit2.Response
 import retrofit2.http.GET
 
@@ -13,5 +13,5 @@ interface ProgramaService {
      * GET programas
      */
     @GET("/v1/programa/lista")
-    suspend fun getProgramas(): Response<ProgramaResponse>
+    suspend fun getProgramas(): Response<ProgramaListResponse>
 }

@@ -82,10 +82,12 @@ class CameraStudio : Hilt_CameraStudio() {
                         Uri.parse(stream.video_stream)
                     )
                     // The player only exists after a successful result with a stream, so the
-                    // lifecycle calls below use ?. until then.
+                    // lifecycle calls below use ?. until then. A later result replaces it.
+                    releasePlayer()
                     videoPlayer = SimpleExoPlayer.Builder(this).build()
                     binding.player.setPlayer(videoPlayer)
                     videoPlayer?.setMediaSource(hlsMediaSource)
+                    videoPlayer?.prepare()
                     videoPlayer?.setPlayWhenReady(true)
                 }
                 else -> {
@@ -102,9 +104,9 @@ class CameraStudio : Hilt_CameraStudio() {
     override fun onStop() {
         super.onStop()
         // Playback pauses whenever the activity is stopped; the player is released only when the
-        // activity is finishing.
+        // activity is finishing or being recreated.
         videoPlayer?.setPlayWhenReady(false)
-        if (isFinishing) {
+        if (isFinishing || isChangingConfigurations) {
             releasePlayer()
         }
     }

@@ -114,6 +114,8 @@ class SignInActivity : Hilt_SignInActivity() {
                     viewModel.profileDataSource(task.result?.user)
                 } else {
                     Toast.makeText(this@SignInActivity, R.string.sing_in_erro_mesage, Toast.LENGTH_SHORT).show()
+                    findViewById<SignInButton>(R.id.login_botao_signin_google).animate().alpha(1f)
+                    findViewById<ProgressBar>(R.id.loading).visibility = View.INVISIBLE
                 }
             }
     }
@@ -144,7 +146,7 @@ class SignInActivity : Hilt_SignInActivity() {
                     Result.Status.LOADING -> {
                         // Do something LOADING
 
-                        findViewById<ProgressBar>(R.id.loading).visibility = View.INVISIBLE
+                        findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
                     }
                     Result.Status.SUCCESS_API -> {
                         val response  : ProfileResponse? = result.data as ProfileResponse?
@@ -163,9 +165,9 @@ class SignInActivity : Hilt_SignInActivity() {
             } catch (e: Throwable) {
 
             }
-            // Runs after the status branch for every emission, whatever the status. lifecycleScope
-            // cancels the wait if the activity is destroyed, so no navigation happens after that.
-            lifecycleScope.launch {
+            // Runs after the status branch for the profile's answer only. lifecycleScope cancels
+            // the wait if the activity is destroyed, so no navigation happens after that.
+            if (result.status == Result.Status.SUCCESS || result.status == Result.Status.SUCCESS_API) lifecycleScope.launch {
 
                 findViewById<ProgressBar>(R.id.loading).visibility = View.INVISIBLE
                 // Keeps the sign-in screen up for 3000 ms before opening MainActivity.

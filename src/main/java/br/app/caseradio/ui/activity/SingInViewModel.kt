@@ -23,17 +23,16 @@ class SingInViewModel @Inject constructor(
     val sendPerfil: LiveData<Result<ProfileResponse?>> = _sendPerfil
 
     /**
-     * A null user still reaches the repository: the uid goes as null, and each toString() yields
-     * the text "null".
+     * A null user still reaches the repository: the uid and each missing value go as null.
      */
     fun profileDataSource(user: FirebaseUser?) {
         viewModelScope.launch {
             Log.d("currentUser", "SingInViewModel - " + user?.displayName)
             profileRepo.profileUpdateOnLogin(
                 user?.uid,
-                user?.photoUrl.toString(),
-                user?.email.toString(),
-                user?.displayName.toString()
+                user?.photoUrl?.toString(),
+                user?.email,
+                user?.displayName
             ).collect {
                 // setValue is allowed here because viewModelScope runs on the main thread; each
                 // emitted Result replaces the previous one.

@@ -20,7 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class PagerFrag : Hilt_PagerFrag() {
     private var _binding: FragmentPagerBinding? = null
-    var dia = 0
+    var dia: Int
+        get() = arguments?.getInt("dia") ?: 0
+        set(value) { arguments = Bundle().apply { putInt("dia", value) } }
     private val viewModel: GradeViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
     private val adapter by lazy {
@@ -35,8 +37,7 @@ class PagerFrag : Hilt_PagerFrag() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // dia is a plain field with no saved state, so it must be set before the view is created;
-        // a recreated fragment starts from 0.
+        // dia is kept in the fragment's arguments, so a recreated fragment keeps its day.
         viewModel.start(dia)
         _binding = FragmentPagerBinding.inflate(inflater, container, false)
         val root: View = binding.root

@@ -116,7 +116,9 @@ class HomeFragment : Hilt_HomeFragment(){
                     binding.vumeter.animate().alpha(0.0f).setDuration(0)
                 }
                 else -> {
+                    binding.vumeter.stop(false)
                     binding.vumeter.animate().alpha(0.0f).setDuration(0)
+                    binding.progressBarAudioBuffer.animate().alpha(0.0f).setDuration(150)
                     binding.btnOuvir.animate().alpha(1.0f).setDuration(150)
                     binding.btnOuvir.setIcon(iconePlay)
                 }

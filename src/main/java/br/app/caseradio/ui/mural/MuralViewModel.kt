@@ -130,10 +130,12 @@ class MuralViewModel @Inject constructor(
                 recordingStopped = false
             } catch (e: IllegalStateException) {
                 e.printStackTrace()
+                release()
                 state = false
                 recordingStopped = true
             } catch (e: IOException) {
                 e.printStackTrace()
+                release()
                 state = false
                 recordingStopped = true
             }
@@ -143,8 +145,8 @@ class MuralViewModel @Inject constructor(
     fun stopRecording(send: Boolean, uc: String) {
         try {
             mediaRecorder?.apply {
-                // If stop() throws, release, the null reset, the flag updates and the upload are
-                // all skipped.
+                // If stop() throws, the flag updates and the upload are skipped; the catch below
+                // releases the recorder.
                 stop()
                 release()
             }
@@ -156,8 +158,11 @@ class MuralViewModel @Inject constructor(
                 sendAudio(uc, recordingFilePath)
                 Log.d("sendAudio", "ViewModel")
             }
-        } catch (e: IllegalStateException) {
+        } catch (e: RuntimeException) {
+            // stop() throws when nothing was recorded, e.g. a stop right after the start.
             e.printStackTrace()
+            mediaRecorder?.release()
+            mediaRecorder = null
         } catch (e: IOException) {
             e.printStackTrace()
         }
