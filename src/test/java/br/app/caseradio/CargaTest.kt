@@ -55,7 +55,7 @@ class CargaTest {
 
             assertEquals(listOf(Result.Status.LOADING, Result.Status.SUCCESS), results.map { it!!.status })
             assertEquals(listOf("b-old"), db.bannerDao().getAll().map { it.uuid })
-            assertEquals("http://new/audio", db.streamDao().get().audio_stream)
+            assertEquals("http://new/audio", db.streamDao().get()!!.audio_stream)
             assertEquals(listOf("g-new"), db.gradeDao().getAll().map { it.uuid })
         } finally {
             db.close()

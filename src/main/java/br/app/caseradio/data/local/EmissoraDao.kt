@@ -13,7 +13,7 @@ interface EmissoraDao {
      * Only the first row is read, so callers treat the table as holding a single emissora.
      */
     @Query("SELECT * FROM emissora limit 1")
-    fun get(): Emissora
+    fun get(): Emissora?
 
     /**
      * Sorted alphabetically by nome_fantasia.

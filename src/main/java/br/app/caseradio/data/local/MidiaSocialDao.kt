@@ -13,7 +13,7 @@ interface MidiaSocialDao {
      * Reads a single row, so only one midia_social record is expected.
      */
     @Query("SELECT * FROM midia_social limit 1")
-    fun get(): MidiaSocial
+    fun get(): MidiaSocial?
 
     /**
      * An existing row with the same primary key is overwritten.

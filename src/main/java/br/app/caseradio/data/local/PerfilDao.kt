@@ -17,7 +17,7 @@ interface PerfilDao {
     suspend fun insert(p: Perfil):Long
 
     @Query("SELECT * FROM perfil limit 1")
-    suspend fun get(): Perfil
+    suspend fun get(): Perfil?
 
     @Query("DELETE FROM perfil")
     suspend fun deleteAll()

@@ -17,7 +17,7 @@ interface ProgramaDao {
     fun getAll(): List<Programa>
 
     @Query("SELECT * FROM programa limit 1 ")
-    fun programaComGrade(): Programa
+    fun programaComGrade(): Programa?
 
     /**
      * When no argument is given, day defaults to 1. Rows are ordered by ordem.

@@ -13,7 +13,7 @@ interface StreamDao {
      * Only the first stream row is read.
      */
     @Query("SELECT * FROM stream limit 1")
-    fun get(): Stream
+    fun get(): Stream?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(stream: Stream)
