@@ -48,7 +48,7 @@ class AccountTest {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, AppRun.pickerAnswer("u-joao", "João Ouvinte", "joao@example.com"))
 
         assertEquals(MainActivity::class.java, AppRun.next(activity).javaClass)
-        // Main opens once, for the profile's answer, not once per emission.
+        // Main opens once, for the successful answer, not once per emission.
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("u-joao", FirebaseAuth.getInstance().currentUser!!.uid)

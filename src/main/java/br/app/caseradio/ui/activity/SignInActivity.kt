@@ -165,8 +165,8 @@ class SignInActivity : Hilt_SignInActivity() {
             } catch (e: Throwable) {
 
             }
-            // Runs after the status branch for the profile's answer only. lifecycleScope cancels
-            // the wait if the activity is destroyed, so no navigation happens after that.
+            // Runs after the status branch, once, for a successful answer only. lifecycleScope
+            // cancels the wait if the activity is destroyed, so no navigation happens after that.
             if (result.status == Result.Status.SUCCESS || result.status == Result.Status.SUCCESS_API) lifecycleScope.launch {
 
                 findViewById<ProgressBar>(R.id.loading).visibility = View.INVISIBLE
