@@ -60,9 +60,7 @@ class AccountTest {
     @Test
     fun aFailedProfileSaveKeepsTheSignInScreen() {
         AppRun.stub
-        val url = System.getProperty("caseradio.api.url")
-        System.setProperty("caseradio.api.url", "http://127.0.0.1:9")
-        try {
+        AppRun.withApiAt("http://127.0.0.1:9") {
             val activity = signInScreen()
             val picker = shadowOf(activity).nextStartedActivityForResult
             assertEquals(picker.intent, shadowOf(activity).nextStartedActivity)
@@ -71,8 +69,6 @@ class AccountTest {
             AppRun.waitFor { activity.findViewById<View>(R.id.loading).visibility == View.INVISIBLE }
             ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
             assertNull(shadowOf(activity).nextStartedActivity)
-        } finally {
-            System.setProperty("caseradio.api.url", url)
         }
     }
 

@@ -32,6 +32,17 @@ object AppRun {
         StationApiStub.start(0).also { System.setProperty("caseradio.api.url", it.baseUrl()) }
     }
 
+    /** Runs the block with the setting caseradio.api.url at url, then puts the setting back. */
+    fun <T> withApiAt(url: String, block: () -> T): T {
+        val setting = System.getProperty("caseradio.api.url")
+        System.setProperty("caseradio.api.url", url)
+        try {
+            return block()
+        } finally {
+            System.setProperty("caseradio.api.url", setting)
+        }
+    }
+
     /** Runs the main looper (and so the app's main-thread work) until the condition holds. */
     fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs

@@ -25,11 +25,7 @@ import org.robolectric.RobolectricTestRunner
 class CargaTest {
 
     /** The app's Retrofit pointed at url; the setting is put back for the other tests. */
-    private fun retrofitAt(url: String) = run {
-        val setting = System.getProperty("caseradio.api.url")
-        System.setProperty("caseradio.api.url", url)
-        NetworkModule.provideRetrofit().also { System.setProperty("caseradio.api.url", setting) }
-    }
+    private fun retrofitAt(url: String) = AppRun.withApiAt(url) { NetworkModule.provideRetrofit() }
 
     @Test
     fun aNullSectionKeepsItsCachedRowsWhileAPresentOneReplacesThem() = runBlocking<Unit> {

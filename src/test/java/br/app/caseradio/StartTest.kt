@@ -41,9 +41,7 @@ class StartTest {
     @Test
     fun withTheServerDownTheSplashMovesOnAfterFiveSeconds() {
         AppRun.stub
-        val url = System.getProperty("caseradio.api.url")
-        System.setProperty("caseradio.api.url", "http://127.0.0.1:9")
-        try {
+        AppRun.withApiAt("http://127.0.0.1:9") {
             FirebaseAuth.getInstance().signOut()
             val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
             AppRun.waitFor { splash.findViewById<android.view.View>(R.id.loading).visibility == android.view.View.GONE }
@@ -52,8 +50,6 @@ class StartTest {
             ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
 
             assertEquals(SignInActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
-        } finally {
-            System.setProperty("caseradio.api.url", url)
         }
     }
 }
