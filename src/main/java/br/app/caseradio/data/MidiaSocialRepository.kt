@@ -17,7 +17,7 @@ class MidiaSocialRepository @Inject constructor(private val dao: MidiaSocialDao)
     suspend fun fetchMediaSocial(): Flow<Result<MidiaSocialResponse>?> {
         return flow {
             emit(Result.loading())
-            emit(MSocialCached())
+            emit(fetchMediaSocialCached())
         }.flowOn(Dispatchers.IO)
     }
 
@@ -25,7 +25,7 @@ class MidiaSocialRepository @Inject constructor(private val dao: MidiaSocialDao)
     /**
      * Blocking DAO read; relies on the IO dispatcher.
      */
-    private fun MSocialCached(): Result<MidiaSocialResponse>? {
+    private fun fetchMediaSocialCached(): Result<MidiaSocialResponse>? {
         val cached = dao.get()
         return cached?.let { Result.success(MidiaSocialResponse(it)) }
     }

@@ -15,17 +15,17 @@ class StreamRepository @Inject constructor(private val streamDao: StreamDao) {
          * Cold flow run on the IO dispatcher when collected: loading first, then the cached
          * stream.
          */
-        suspend fun fetchStrem(): Flow<Result<StreamResponse>?> =
+        suspend fun fetchStream(): Flow<Result<StreamResponse>?> =
             flow<Result<StreamResponse>?> {
                 emit(Result.loading())
 
                 emit(
-                    fetchStremCached()
+                    fetchStreamCached()
                 )
             }
                 .flowOn(Dispatchers.IO)
 
-        private fun fetchStremCached(): Result<StreamResponse>? {
+        private fun fetchStreamCached(): Result<StreamResponse>? {
             // With no stored stream, the second emission is null rather than an error Result.
             return streamDao.get()?.let {
                 Result.success(

@@ -72,7 +72,7 @@ object DatabaseModule {
     }
 
     @Provides
-    fun provideMidiaStreamDao(
+    fun provideStreamDao(
         appDatabase: AppDatabase
     ): StreamDao {
         return appDatabase.streamDao()
@@ -86,7 +86,7 @@ object DatabaseModule {
     }
 
     @Provides
-    fun providePefilDao(
+    fun providePerfilDao(
         appDatabase: AppDatabase
     ): PerfilDao {
         return appDatabase.perfilDao()

@@ -89,7 +89,7 @@ class AudioService : Hilt_AudioService() {
                         )
                     }
                 }
-                streamRpo.fetchStrem().collect { result ->
+                streamRpo.fetchStream().collect { result ->
                     result?.data?.stream?.let { stream ->
                         player.setMediaItem(MediaItem.fromUri(Uri.parse(stream.audio_stream)))
                         player.prepare()

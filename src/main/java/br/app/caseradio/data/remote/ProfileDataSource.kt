@@ -18,17 +18,17 @@ class ProfileDataSource @Inject constructor(private val retrofit: Retrofit) {
 
         // A new service proxy is built on every call; the Retrofit instance is the only shared
         // state.
-        val healthService: ProfilService = retrofit.create(ProfilService::class.java)
+        val profilService: ProfilService = retrofit.create(ProfilService::class.java)
         return getResponse(
-            request = { healthService.profileSend(PerfilPost(url_img = url, user_nome = nome, user_email = email, userecode = uc)) },
+            request = { profilService.profileSend(PerfilPost(url_img = url, user_nome = nome, user_email = email, userecode = uc)) },
             defaultErrorMessage = "Error fetching profile")
     }
 
     suspend fun sendProfileUpdate(update: PerfilUpdatePost): Result<ProfileUpdateResponse> {
 
-        val healthService: ProfilUpdateService = retrofit.create(ProfilUpdateService::class.java)
+        val profilUpdateService: ProfilUpdateService = retrofit.create(ProfilUpdateService::class.java)
         return getResponse(
-            request = { healthService.profileUpdate(update) },
+            request = { profilUpdateService.profileUpdate(update) },
             defaultErrorMessage = "Error fetching profile")
     }
 

@@ -1,6 +1,6 @@
 package br.app.caseradio.data.remote
 
-import br.app.caseradio.model.ProgramaResponse
+import br.app.caseradio.model.ProgramaListResponse
 import br.app.caseradio.model.Result
 import br.app.caseradio.network.services.ProgramaService
 import br.app.caseradio.util.ErrorUtils
@@ -10,11 +10,11 @@ import retrofit2.Retrofit
 
 class ProgramaRemoteDataSource @Inject constructor(private val retrofit: Retrofit){
 
-    suspend fun fetchProgramas(): Result<br.app.caseradio.model.ProgramaListResponse> {
+    suspend fun fetchProgramas(): Result<ProgramaListResponse> {
         // The service proxy is recreated on every fetch.
-        val healthService: ProgramaService = retrofit.create(ProgramaService::class.java)
+        val programaService: ProgramaService = retrofit.create(ProgramaService::class.java)
         return getResponse(
-            request = { healthService.getProgramas() },
+            request = { programaService.getProgramas() },
             defaultErrorMessage = "Error fetching programa list")
     }
 

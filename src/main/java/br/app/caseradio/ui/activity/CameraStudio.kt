@@ -71,7 +71,7 @@ class CameraStudio : Hilt_CameraStudio() {
     }
 
     private fun subscribeUi() {
-        viewModel.straem.observe(this, Observer { result ->
+        viewModel.stream.observe(this, Observer { result ->
             when (result.status) {
                 Result.Status.SUCCESS_API, Result.Status.SUCCESS -> {
                     // A result without data or a stream leaves the player untouched.

@@ -17,8 +17,8 @@ class CameraStudioViewModel @Inject constructor(
     private val streamRpo: StreamRepository
 ) : ViewModel() {
 
-    private val _straem = MutableLiveData<Result<StreamResponse>>()
-    val straem: LiveData<Result<StreamResponse>> get() = _straem
+    private val _stream = MutableLiveData<Result<StreamResponse>>()
+    val stream: LiveData<Result<StreamResponse>> get() = _stream
 
     /**
      * The fetch runs once, when the ViewModel is created, so a recreated activity observes the
@@ -31,9 +31,9 @@ class CameraStudioViewModel @Inject constructor(
     private fun fetchStream() {
         viewModelScope.launch {
             // Every emitted result, whatever its status, replaces the LiveData value.
-            streamRpo.fetchStrem()
+            streamRpo.fetchStream()
                 .collect { result ->
-                    _straem.value = result
+                    _stream.value = result
                 }
         }
     }

@@ -50,8 +50,8 @@ class PagerFrag : Hilt_PagerFrag() {
 
     private fun configuraRecyclerView() {
         val attrs = intArrayOf(android.R.attr.listDivider)
-        val enabledTintDrawable = requireActivity().obtainStyledAttributes(attrs)
-        val divider1 = enabledTintDrawable.getDrawable(0)
+        val typedArray = requireActivity().obtainStyledAttributes(attrs)
+        val divider1 = typedArray.getDrawable(0)
 
         val inset = this.resources.getDimensionPixelSize(R.dimen.marge_left_recycleview)
         val inset16 = this.resources.getDimensionPixelSize(R.dimen.marge_16_recycleview)
@@ -59,7 +59,7 @@ class PagerFrag : Hilt_PagerFrag() {
         // the bottom.
         val divider = InsetDrawable(divider1, inset, inset16, inset16, 0)
         // The drawable is already read, so the TypedArray can be released here.
-        enabledTintDrawable.recycle()
+        typedArray.recycle()
 
         val itemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         itemDecoration.setDrawable(divider)

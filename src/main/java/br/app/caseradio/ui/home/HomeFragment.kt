@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment(){
     private var _binding: FragmentHomeBinding? = null
-    private var vidoStrem:String? = null
+    private var videoStream:String? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
@@ -73,7 +73,7 @@ class HomeFragment : Hilt_HomeFragment(){
         binding.btnVideoCamera.setOnClickListener {
            // Only acts once a video URL has arrived; audio is stopped first so it does not keep
            // playing alongside the external video player.
-           vidoStrem?.run {
+           videoStream?.run {
                mainViewModel.stop()
                val intent = Intent(Intent.ACTION_VIEW)
                intent.setDataAndType(Uri.parse(this),"video/*")
@@ -174,13 +174,13 @@ class HomeFragment : Hilt_HomeFragment(){
                 showError("Ops!! Não conseguimos carregas os dados.. tente novamente")
             }
         }
-        homeViewModel.straem.observe(viewLifecycleOwner){
+        homeViewModel.stream.observe(viewLifecycleOwner){
             try {
                 when(it.status){
                     Result.Status.SUCCESS,Result.Status.SUCCESS_API-> it.data.run {
                         // A response without a stream sets this back to null, so the video button
                         // stops doing anything rather than opening an older URL.
-                        vidoStrem = (this as StreamResponse?)?.stream?.video_stream
+                        videoStream = (this as StreamResponse?)?.stream?.video_stream
                     }
                     else -> {}
                 }

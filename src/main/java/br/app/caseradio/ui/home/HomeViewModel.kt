@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val ProgramaRepo: ProgramaRepository,
+    private val programaRepo: ProgramaRepository,
     private val emissoraRepo: EmissoraRepository,
     private val streamRpo: StreamRepository
 ): ViewModel(){
@@ -32,8 +32,8 @@ class HomeViewModel @Inject constructor(
     private val _emissora = MutableLiveData<Result<EmisoraResponse>>()
     val emissora: LiveData<Result<EmisoraResponse>> = _emissora
 
-    private val _straem = MutableLiveData<Result<StreamResponse>>()
-    val straem: LiveData<Result<StreamResponse>> = _straem
+    private val _stream = MutableLiveData<Result<StreamResponse>>()
+    val stream: LiveData<Result<StreamResponse>> = _stream
 
     /**
      * The four fetches run one after another in this one coroutine. Each collect suspends until
@@ -53,13 +53,13 @@ class HomeViewModel @Inject constructor(
      * dispatcher, so callers from another dispatcher would break this.
      */
     suspend fun fetchProgramaAovivo(){
-        ProgramaRepo.fetchPrograma().collect {
+        programaRepo.fetchPrograma().collect {
             _programa.value = it
         }
     }
 
     suspend fun fetchProximosProgramas(){
-        ProgramaRepo.fetchProximosProgramas().collect {
+        programaRepo.fetchProximosProgramas().collect {
             _proximosProgramas.value = it
         }
     }
@@ -71,8 +71,8 @@ class HomeViewModel @Inject constructor(
     }
 
     private suspend fun fetchStream(){
-        streamRpo.fetchStrem().collect {
-            _straem.value = it
+        streamRpo.fetchStream().collect {
+            _stream.value = it
         }
     }
 }

@@ -33,8 +33,8 @@ class MuralAdapter(
     }
 
     override fun onBindViewHolder(holder: ProgramaViewHolder, position: Int) {
-        val programa = mensagens[position]
-        holder.bind(programa)
+        val mensagem = mensagens[position]
+        holder.bind(mensagem)
 
     }
 

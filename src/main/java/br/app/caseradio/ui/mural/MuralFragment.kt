@@ -42,14 +42,14 @@ class MuralFragment : Hilt_MuralFragment(), AudioRecordView.Callback, EasyPermis
     }
 
 
-    private var _mural_fragment: MuralFragmentBinding? = null
+    private var _binding: MuralFragmentBinding? = null
     private var user: FirebaseUser? = null
     private lateinit var mAuth: FirebaseAuth
 
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws.
      */
-    private val binding get() = _mural_fragment!!
+    private val binding get() = _binding!!
 
     private val muralViewModel: MuralViewModel by viewModels()
     /**
@@ -81,7 +81,7 @@ class MuralFragment : Hilt_MuralFragment(), AudioRecordView.Callback, EasyPermis
         savedInstanceState: Bundle?
     ): View? {
 
-        _mural_fragment = MuralFragmentBinding.inflate(inflater, container, false)
+        _binding = MuralFragmentBinding.inflate(inflater, container, false)
         val root: View = binding.root
         // Sets the initial record/placeholder state from the current permissions before any text
         // is typed.
@@ -415,7 +415,7 @@ class MuralFragment : Hilt_MuralFragment(), AudioRecordView.Callback, EasyPermis
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped after super so no view references outlive the view.
-        _mural_fragment = null
+        _binding = null
     }
 
 }

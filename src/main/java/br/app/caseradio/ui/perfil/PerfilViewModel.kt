@@ -34,11 +34,11 @@ class PerfilViewModel @Inject constructor(private val repo: ProfileRepository) :
     init {
         // Collection runs from construction until viewModelScope is cancelled.
         viewModelScope.launch {
-            fetchMensagens()
+            fetchPerfil()
         }
     }
 
-    private suspend fun fetchMensagens() {
+    private suspend fun fetchPerfil() {
         // Each emission replaces the cached profile, so observers see only the latest one.
         repo.fetchLocalPerfil().collect {
             _cachProfile.value = it

@@ -17,17 +17,17 @@ class MidiaSocialAdapter(
     private val context: Context,
     private val lista: MutableList<MidiaSocia> = mutableListOf(),
     var quandoItemClicado: (MidiaSocia) -> Unit = {}
-) : RecyclerView.Adapter<MidiaSocialAdapter.MSosiclaViewHolder>() {
+) : RecyclerView.Adapter<MidiaSocialAdapter.MidiaSocialViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MSosiclaViewHolder {
-        return MSosiclaViewHolder(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MidiaSocialViewHolder {
+        return MidiaSocialViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.item_mediasocial, parent, false)
         )
     }
 
     override fun getItemCount() = lista.size
 
-    override fun onBindViewHolder(holder: MSosiclaViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MidiaSocialViewHolder, position: Int) {
         holder.bind(lista[position])
     }
 
@@ -38,7 +38,7 @@ class MidiaSocialAdapter(
         notifyDataSetChanged()
     }
 
-    inner class MSosiclaViewHolder(itemView: View) :
+    inner class MidiaSocialViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
 
         /**
