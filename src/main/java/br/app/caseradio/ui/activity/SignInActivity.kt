@@ -137,7 +137,7 @@ class SignInActivity : Hilt_SignInActivity() {
                     // A non-null user_nome restores the button to full opacity.
                     Result.Status.SUCCESS -> {
                         // Retorno ok
-                        val response  : ProfileResponse? = result.data as ProfileResponse?
+                        val response  : ProfileResponse? = result.data
                         if (response?.user_nome!=null) {
 
                             findViewById<SignInButton>(R.id.login_botao_signin_google).animate().alpha(1f)
@@ -149,7 +149,7 @@ class SignInActivity : Hilt_SignInActivity() {
                         findViewById<ProgressBar>(R.id.loading).visibility = View.VISIBLE
                     }
                     Result.Status.SUCCESS_API -> {
-                        val response  : ProfileResponse? = result.data as ProfileResponse?
+                        val response  : ProfileResponse? = result.data
 
                         if (response?.user_nome!=null) {
                             findViewById<SignInButton>(R.id.login_botao_signin_google).animate().alpha(1f)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import br.app.caseradio.R
 import br.app.caseradio.databinding.FragmentPagerBinding
 import br.app.caseradio.model.Programa
-import br.app.caseradio.model.ProgramaListResponse
 import br.app.caseradio.model.Result
 import br.app.caseradio.ui.activity.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,11 +75,11 @@ class PagerFrag : Hilt_PagerFrag() {
             // Tied to the view lifecycle, so updates stop once _binding is cleared.
             programas.observe(viewLifecycleOwner, { result ->
                 try {
-                    // Any exception, including a failed cast, goes to showError; statuses other
+                    // Any exception goes to showError; statuses other
                     // than SUCCESS are ignored.
                     when (result.status) {
                         Result.Status.SUCCESS -> {
-                            val responseProgramas = result.data as ProgramaListResponse?
+                            val responseProgramas = result.data
                             val programas = responseProgramas?.lista
                             // A null response or list leaves the current items unchanged.
                             programas?.let {

@@ -17,12 +17,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import br.app.appradio.common.GlideApp
 import br.app.caseradio.R
 import br.app.caseradio.databinding.FragmentHomeBinding
-import br.app.caseradio.model.AovivoResponse
-import br.app.caseradio.model.EmisoraResponse
 import br.app.caseradio.model.Programa
-import br.app.caseradio.model.ProximosProgramasResponse
 import br.app.caseradio.model.Result
-import br.app.caseradio.model.StreamResponse
 import br.app.caseradio.ui.activity.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -128,13 +124,10 @@ class HomeFragment : Hilt_HomeFragment(){
             try {
                 when(result.status){
                     // Both success statuses are handled alike; null data or a missing programa
-                    // leaves the current views unchanged, and a data object of another type
-                    // throws, which the catch below absorbs.
+                    // leaves the current views unchanged.
                     Result.Status.SUCCESS,Result.Status.SUCCESS_API-> result.data.run {
-                        this.let { resultado->
-                            (resultado as AovivoResponse?)?.programa?.let { programa->
-                                configuraPrograma(programa) }
-                        }
+                        this?.programa?.let { programa->
+                            configuraPrograma(programa) }
                     }
                     Result.Status.ERROR->Log.d("Programa","ERROR")
                     Result.Status.LOADING->Log.d("Programa","LOADING")
@@ -148,7 +141,7 @@ class HomeFragment : Hilt_HomeFragment(){
             try {
                 when(it.status){
                     Result.Status.SUCCESS,Result.Status.SUCCESS_API-> it.data.run {
-                        (this as ProximosProgramasResponse?)?.lista?.let { lista-> adapterProximosPrograma.atualiza(lista)}
+                        this?.lista?.let { lista-> adapterProximosPrograma.atualiza(lista)}
                     }
                     else -> {}
                 }
@@ -160,7 +153,7 @@ class HomeFragment : Hilt_HomeFragment(){
             try {
                 when(it.status){
                     Result.Status.SUCCESS,Result.Status.SUCCESS_API-> it.data.run {
-                        (this as EmisoraResponse?)?.emisora?.run {
+                        this?.emisora?.run {
                             emissora = nome
                             // Inside this run block a bare "site" would resolve to the receiver's
                             // own property, so the fragment's field must be named through
@@ -180,7 +173,7 @@ class HomeFragment : Hilt_HomeFragment(){
                     Result.Status.SUCCESS,Result.Status.SUCCESS_API-> it.data.run {
                         // A response without a stream sets this back to null, so the video button
                         // stops doing anything rather than opening an older URL.
-                        videoStream = (this as StreamResponse?)?.stream?.video_stream
+                        videoStream = this?.stream?.video_stream
                     }
                     else -> {}
                 }

@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import br.app.caseradio.R
 import br.app.caseradio.databinding.MuralFragmentBinding
-import br.app.caseradio.model.MuralAudioConfResponse
 import br.app.caseradio.model.MuralListResponse
-import br.app.caseradio.model.MuralResul
 import br.app.caseradio.model.Result
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
@@ -70,8 +68,7 @@ class MuralFragment : Hilt_MuralFragment(), AudioRecordView.Callback, EasyPermis
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mAuth = FirebaseAuth.getInstance()
-        val currentUser = mAuth.currentUser
-        user = currentUser
+        user = mAuth.currentUser
 
     }
 
@@ -153,7 +150,7 @@ class MuralFragment : Hilt_MuralFragment(), AudioRecordView.Callback, EasyPermis
                 when (it.status) {
                     Result.Status.SUCCESS_API,
                     Result.Status.SUCCESS -> {
-                        val data = it.data as MuralAudioConfResponse?
+                        val data = it.data
 
                         data?.let {
                             data.muralAudioConfig?.let{
@@ -227,7 +224,7 @@ class MuralFragment : Hilt_MuralFragment(), AudioRecordView.Callback, EasyPermis
                 when(it.status){
                     Result.Status.SUCCESS_API,
                     Result.Status.SUCCESS -> {
-                        val data = it.data as MuralResul?
+                        val data = it.data
                         data?.let {
                             data.message?.let{
                                 val toast = Toast.makeText(context, it, Toast.LENGTH_SHORT)

@@ -25,7 +25,7 @@ class MuralTextFragment : BottomSheetDialogFragment() {
             // BottomSheetDialogFragment creates.
             val bottomSheetDialog = it as BottomSheetDialog
             val parentLayout =
-                bottomSheetDialog.findViewById<View>(br.app.caseradio.R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             parentLayout?.let { it ->
                 val behaviour = BottomSheetBehavior.from(it)
                 // Without this, the sheet opens at its default collapsed peek height.

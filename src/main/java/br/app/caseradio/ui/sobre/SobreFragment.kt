@@ -15,9 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import br.app.caseradio.R
 import br.app.caseradio.databinding.SobreFragmentBinding
-import br.app.caseradio.model.EmisoraResponse
 import br.app.caseradio.model.MidiaSocial
-import br.app.caseradio.model.MidiaSocialResponse
 import br.app.caseradio.model.Result
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -77,7 +75,7 @@ class SobreFragment : Hilt_SobreFragment() {
                     Result.Status.SUCCESS-> {
                         // A null payload or missing emisora returns early and leaves the previous
                         // content on screen.
-                        val data = result.data as EmisoraResponse? ?: return@observe
+                        val data = result.data ?: return@observe
                         val emisora = data.emisora ?: return@observe
 
                         Glide.with(requireActivity())
@@ -105,7 +103,7 @@ class SobreFragment : Hilt_SobreFragment() {
                         view?.findViewById<AppCompatTextView>(R.id.emissora_sobre)?.text = emisora.quem_somos
                     }
                     Result.Status.SUCCESS_API->{
-                        val data = result.data as EmisoraResponse? ?: return@observe
+                        val data = result.data ?: return@observe
                         val emisora = data.emisora ?: return@observe
 
                         Glide.with(requireActivity())
@@ -132,7 +130,7 @@ class SobreFragment : Hilt_SobreFragment() {
                     Result.Status.LOADING -> Log.d("Sobre", "LOADING")
                 }
             }catch (t:Throwable){
-                // Any throwable from the cast or from rendering ends here instead of crashing the
+                // Any throwable from rendering ends here instead of crashing the
                 // observer.
                 showError("Ops!! Não conseguimos carregas os dados.. tente novamente")
             }
@@ -141,14 +139,14 @@ class SobreFragment : Hilt_SobreFragment() {
             try {
                 when (result.status) {
                     Result.Status.SUCCESS-> {
-                        val data = result.data as MidiaSocialResponse? ?: return@observe
+                        val data = result.data ?: return@observe
                         val midiasocial = data.midiasocial ?: return@observe
                         // An all-empty response yields an empty list, which clears the buttons.
                         val lista = configura_lista_social(midiasocial)
                         adapter.atualiza(lista)
                     }
                     Result.Status.SUCCESS_API-> {
-                        val data = result.data as MidiaSocialResponse? ?: return@observe
+                        val data = result.data ?: return@observe
                         val midiasocial = data.midiasocial ?: return@observe
                         val lista= configura_lista_social(midiasocial)
                         adapter.atualiza(lista)

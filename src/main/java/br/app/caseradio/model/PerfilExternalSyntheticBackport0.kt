@@ -1,1 +1,0 @@
-package br.app.caseradio.model
