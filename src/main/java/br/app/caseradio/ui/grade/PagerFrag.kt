@@ -75,12 +75,10 @@ class PagerFrag : Hilt_PagerFrag() {
             // Tied to the view lifecycle, so updates stop once _binding is cleared.
             programas.observe(viewLifecycleOwner, { result ->
                 try {
-                    // Any exception goes to showError; statuses other
-                    // than SUCCESS are ignored.
+                    // Any exception goes to showError; statuses other than SUCCESS are ignored.
                     when (result.status) {
                         Result.Status.SUCCESS -> {
-                            val responseProgramas = result.data
-                            val programas = responseProgramas?.lista
+                            val programas = result.data?.lista
                             // A null response or list leaves the current items unchanged.
                             programas?.let {
                                 adapter.atualiza(it)
